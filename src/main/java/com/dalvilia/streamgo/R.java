@@ -1,0 +1,4 @@
+package com.dalvilia.streamgo;
+
+public final class R {
+}

@@ -1,0 +1,30 @@
+package com.dalvilia.streamgo.api;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+    private static c.a.a.k logger = LoggerFactory.getLogger(NetworkUtils.class);
+    /**
+     * A connection that is still connecting counts as available, so true does not promise a usable
+     * connection yet.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        return getNetworkType(context) != 0;
+    }
+
+    /**
+     * Returns 1 for wifi, 2 for mobile and 0 for neither. Wifi is checked first and wins when both
+     * are up.
+     */
+    public static int getNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.State networkState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        // wifi: 1
+        if (networkState == NetworkInfo.State.CONNECTED || networkState == NetworkInfo.State.CONNECTING) return 1;
+        networkState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        // mobile: 2
+        return (networkState == NetworkInfo.State.CONNECTED || networkState == NetworkInfo.State.CONNECTING) ? 2 : 0;
+    }
+}

@@ -1,0 +1,260 @@
+package com.dalvilia.streamgo.app;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningServiceInfo;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageManager.NameNotFoundException;
+import android.os.Handler;
+
+import c.a.a.k;
+
+import com.tencent.android.tpush.XGPushConfig;
+import com.tencent.android.tpush.XGPushManager;
+import com.dalvilia.streamgo.api.AppUtil;
+import com.dalvilia.streamgo.api.AppUtils;
+import com.dalvilia.streamgo.api.DateUtil;
+import com.dalvilia.streamgo.api.LoggerFactory;
+import com.dalvilia.streamgo.database.AppDataStore;
+import com.dalvilia.streamgo.database.DatabaseHelper;
+import com.dalvilia.streamgo.database.PreferenceStore;
+import com.dalvilia.streamgo.entity.DailyFlow;
+import com.dalvilia.streamgo.entity.UserInfo;
+import com.dalvilia.streamgo.service.MonitorService;
+import com.dalvilia.streamgo.tasks.CheckVersionTask;
+import com.dalvilia.streamgo.tasks.GoodsSyncTask;
+
+import java.util.List;
+
+/**
+ * 应用程序环境
+ */
+public class StreamApp extends Application {
+
+    /**
+     * Assigned inside initialize(), so it stays null until onCreate has reached that call.
+     */
+    private static StreamApp instance;
+    private k logger = LoggerFactory.getLogger(StreamApp.class);
+    private PreferenceStore settingsStore;
+    private boolean active = false;
+    private DatabaseHelper dbHelper;
+    private AppDataStore recordDao;
+    private String deviceId = "";
+    private String accountName = "";
+    private double flowSpeed;
+    private String channel = "";
+    private Integer level = 0;
+    private String message;
+    private Handler handler;
+    private String pushToken;
+    private UserInfo userInfo;
+    private int pendingCount = 0;
+    private long lastSyncTime;
+
+    public static synchronized StreamApp getInstance() {
+        return instance;
+    }
+
+    private void registerPushCallback() {
+        XGPushManager.setNotifactionCallback(new PushNotifyCallback(this));
+    }
+
+    /**
+     * Sets instance and settingsStore before anything else. uploadDailyFlow and later callers of
+     * getInstance rely on both being set.
+     */
+    private void initialize() {
+        instance = this;
+        settingsStore = new PreferenceStore(this);
+        String json = settingsStore.getUsedFlowDaily();
+        // The daily flow snapshot is re-recorded when none is stored, when the stored JSON fails
+        // to parse, or when its month differs from the current month.
+        if (AppUtil.isEmpty(json)) {
+            uploadDailyFlow();
+        } else {
+            DailyFlow flow = new DailyFlow();
+            if (flow.toObject(json)) {
+                int month = DateUtil.getMonth();
+                if (month != flow.getMonth()) {
+                    uploadDailyFlow();
+                }
+            } else {
+                uploadDailyFlow();
+            }
+        }
+        pushToken = XGPushConfig.getToken(this);
+        accountName = settingsStore.getAccount();
+        // level is filled from getUserId and channel from getUserToken. The fields keep those
+        // stored values under these names.
+        level = settingsStore.getUserId();
+        channel = settingsStore.getUserToken();
+        userInfo = settingsStore.getUserInfo();
+        // The goods sync runs on the AppEventBus worker thread, not on the main thread.
+        AppEventBus.getInstance().post(new GoodsSyncTask());
+    }
+
+    public long getLastSyncTime() {
+        return lastSyncTime;
+    }
+
+    public void setFlowSpeed(double flowSpeed) {
+        this.flowSpeed = flowSpeed;
+    }
+
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount = pendingCount;
+    }
+
+    public void setLastSyncTime(long lastSyncTime) {
+        this.lastSyncTime = lastSyncTime;
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setAccountName(String accountName) {
+        this.accountName = accountName;
+    }
+
+    public int getPendingCount() {
+        return pendingCount;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public double getFlowSpeed() {
+        return flowSpeed;
+    }
+
+    public Integer getLevel() {
+        return level;
+    }
+
+    /**
+     * Returns "" when the package lookup fails.
+     */
+    public String getAppVersion() {
+        String versionName = "";
+        PackageManager packageManager = getPackageManager();
+        try {
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            versionName = packageInfo.versionName;
+        } catch (NameNotFoundException e) {
+        }
+        return versionName;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public synchronized AppDataStore getRecordDao() {
+        return recordDao;
+    }
+
+    /**
+     * Creates the store on demand if called before initialize() has assigned it.
+     */
+    public synchronized PreferenceStore getSettingsStore() {
+        if (settingsStore == null) {
+            settingsStore = new PreferenceStore(this);
+        }
+        return settingsStore;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    /**
+     * 启动监控服务
+     */
+    public void startMonitorService() {
+        boolean running = false;
+        // This must match MonitorService's fully qualified class name. If it does not, the running
+        // check never matches and startService is issued on every call.
+        String serviceName = "com.dalvilia.streamgo.service.MonitorService";
+        ActivityManager manager = (ActivityManager) StreamApp.getInstance().getSystemService(ACTIVITY_SERVICE);
+        List<RunningServiceInfo> services = manager.getRunningServices(Integer.MAX_VALUE);
+        for (RunningServiceInfo service : services) {
+            if (serviceName.equals(service.service.getClassName())) {
+                running = true;
+            }
+        }
+        if (!running) {
+            Intent intent = new Intent(StreamApp.getInstance(), MonitorService.class);
+            StreamApp.getInstance().startService(intent);
+        }
+    }
+
+    /**
+     * Uses settingsStore directly, so it may only be called once initialize() has assigned it.
+     */
+    public void uploadDailyFlow() {
+        DailyFlow flow = AppUtil.getMobileFlow();
+        settingsStore.setUsedFlowDaily(flow.toJson());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The crash handler is installed first so that failures later in startup go through it.
+        CrashHandler.getInstance().init(getApplicationContext());
+        logger.a("onCreate");
+        deviceId = AppUtils.getDeviceId2(this);
+        dbHelper = new DatabaseHelper(this);
+        // The database is opened before initialize() runs, so recordDao is ready for any work it
+        // starts.
+        recordDao = new AppDataStore(dbHelper.getWritableDatabase());
+
+        initialize();
+        // startMonitorService goes through getInstance(), so it must come after initialize() has
+        // set the instance.
+        startMonitorService();
+        registerPushCallback();
+        
+        AppEventBus.getInstance().post(new CheckVersionTask());
+    }
+}

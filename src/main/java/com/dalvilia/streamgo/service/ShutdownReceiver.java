@@ -1,0 +1,28 @@
+package com.dalvilia.streamgo.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalvilia.streamgo.app.StreamApp;
+
+public class ShutdownReceiver extends BroadcastReceiver {
+
+	public ShutdownReceiver(MonitorService service){
+		this.service=service;
+	}
+	
+	final MonitorService service;
+	
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		try {
+			this.service.logger.info("device shutdown");
+			this.service.refreshFlow();	
+			StreamApp.getInstance().getSettings().setDailyFlowJson("");
+			StreamApp.getInstance().getDatabase().close();
+		} catch (Exception e) {
+			this.service.logger.error(e.getMessage(), e);
+		}
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.dalvilia.streamgo.tasks;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.dalvilia.streamgo.api.ApiClient;
+import com.dalvilia.streamgo.app.StreamApp;
+import com.dalvilia.streamgo.entity.HttpReply;
+import com.dalvilia.streamgo.entity.RegInfo;
+
+public class CheckAccountTask implements Runnable {
+
+	@Override
+	public void run() {
+		if(!StreamApp.getInstance().getSettings().isAccountInvalid()){
+			RegInfo regInfo = new RegInfo();
+    		
+			regInfo.setImei(StreamApp.getInstance().getImei());
+			regInfo.setToken(StreamApp.getInstance().getToken());
+			regInfo.setPhone(StreamApp.getInstance().getPhone());
+			regInfo.setVersion(StreamApp.getInstance().getVersionName());
+			regInfo.setBrand(Build.BRAND);
+			regInfo.setOsType((byte) 1);
+			regInfo.setDeviceToken(StreamApp.getInstance().getDeviceToken());
+			
+			HttpReply reply = ApiClient.checkAccount(regInfo);
+
+			// only a failed reply reporting a missing user marks the account as changed
+			boolean hasChanged = !reply.isSuccess() && reply.getMessage() != null && reply.getMessage().equals("no user found");
+			
+			StreamApp.getInstance().getSettings().setAccountInvalid(hasChanged ? true : false);
+			
+			if(hasChanged){
+				Intent intent = new Intent();
+				intent.setAction("com.dalvilia.streamgo.action.ACCOUNT_CHANGED");
+				StreamApp.getInstance().sendBroadcast(intent);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.dalvilia.streamgo.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvilia.streamgo.R;
+import com.dalvilia.streamgo.app.StreamApp;
+
+public class AboutActivity extends Activity {
+	
+	private final int defaultCode = 0;
+	ImageView logoImage;
+	TextView guestText;
+
+	private void refreshLoginView(){
+		if(StreamApp.getInstance().getSettings().hasNewVersion()){
+			logoImage.setVisibility(View.VISIBLE);
+			guestText.setVisibility(View.GONE);
+		}else{
+			logoImage.setVisibility(View.GONE);
+			guestText.setVisibility(View.VISIBLE);
+		}
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if(requestCode == defaultCode)
+		{
+			refreshLoginView();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+	
+	public void onBack(View view) {
+		finish();
+	}
+
+	public void onCheckAppUpdate(View view) {
+		Intent intent = new Intent(this, ApkVersionCheckActivity.class);
+		startActivityForResult(intent, defaultCode);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        
+        guestText = (TextView) findViewById(R.id.guestText);
+        
+        TextView versionText = (TextView) findViewById(R.id.versionText);
+        String formatter = getResources().getString(R.string.about_version_format);
+        String versionString = String.format(formatter, StreamApp.getInstance().getVersionName());
+        versionText.setText(versionString);
+        
+        logoImage = (ImageView) findViewById(R.id.logoImage);
+	}
+
+	public void onShowFeedback(View view) {
+		Intent intent = new Intent(this, FeedbackActivity.class);
+		startActivity(intent);
+	}
+
+	public void onShowPrivacy(View view) {
+		Intent intent = new Intent(this, TreatyActivity.class);
+		
+		// 传入标题
+		Bundle bundle = new Bundle();
+		bundle.putString("title", getResources().getString(R.string.treaty_privacy_title));
+		intent.putExtras(bundle);
+		
+		startActivity(intent);
+	}
+
+	public void onShowRankBible(View view) {
+		Intent intent = new Intent(this, RankBibleActivity.class);
+		startActivity(intent);
+	}
+
+	public void onShowScoreBible(View view) {
+		Intent intent = new Intent(this, ScoreBibleActivity.class);
+		startActivity(intent);
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		refreshLoginView();
+	}
+
+}

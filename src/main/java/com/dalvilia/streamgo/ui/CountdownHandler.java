@@ -1,0 +1,36 @@
+package com.dalvilia.streamgo.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dalvilia.streamgo.R;
+
+/**
+ * Drives the send-code button: code 0 shows the remaining seconds, and code 1 restores and
+ * re-enables the button.
+ */
+class CountdownHandler extends Handler {
+    final ChangePhoneActivity activity;
+
+    CountdownHandler(ChangePhoneActivity changePhoneActivity) {
+        this.activity = changePhoneActivity;
+    }
+
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                // Reads countdownSeconds at the time the message is handled, so the sender must
+                // update it before posting.
+                String format = String.format(this.activity.getResources().getString(R.string.send_counted_down), new Object[]{Integer.valueOf(this.activity.countdownSeconds)});
+                this.activity.sendCodeButton.setText(format);
+                return;
+            case 1:
+                this.activity.sendCodeButton.setText(this.activity.getResources().getString(R.string.send_count_down));
+                this.activity.sendCodeButton.setTextColor(this.activity.getResources().getColor(R.color.yellow));
+                this.activity.sendCodeButton.setEnabled(true);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalvilia.streamgo.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.dalvilia.streamgo.R;
+
+/**
+ * Updates the resend button: what 0 shows seconds left, what 1 restores the button once the
+ * countdown ends.
+ */
+class CountdownHandler2 extends Handler {
+
+	final LoginActivity activity;
+
+	CountdownHandler2(LoginActivity ctx) {
+		activity = ctx;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			// Reads countdownSeconds as last written by CountdownThread.
+			String text = String.format(activity.getResources().getString(R.string.resend_countdown), activity.countdownSeconds);
+			activity.confirmCodeButton.setText(text);
+			break;
+		case 1:
+			text = activity.getResources().getString(R.string.re_req_confirm);
+			activity.confirmCodeButton.setText(text);
+			activity.confirmCodeButton.setTextColor(activity.getResources().getColor(R.color.button_green));
+			activity.confirmCodeButton.setEnabled(true);
+			break;
+		}
+	}
+
+}

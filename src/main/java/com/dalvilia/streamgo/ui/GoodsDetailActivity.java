@@ -1,0 +1,79 @@
+package com.dalvilia.streamgo.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvilia.streamgo.R;
+import com.dalvilia.streamgo.adapter.GoodsRecordAdapter;
+
+public class GoodsDetailActivity extends Activity 
+{
+	int totalPages = 0;
+	int currentPage = 1;
+	int pageSize = 15;
+	
+	boolean loaded = false;
+	View loadingView, emptyView;
+	private View footerView;
+	TextView footerText;
+	private ListView goodsList;
+	GoodsRecordAdapter goodsAdapter;
+	
+	private GoodsDetailLoadTask loadTask;
+	
+	final void loadMore(){
+		if(loadTask == null || loadTask.getStatus() != AsyncTask.Status.RUNNING)
+		{
+			loadTask = new GoodsDetailLoadTask(this);
+			loadTask.execute();
+		}
+	}
+	
+	final boolean hasNextPage(){
+		return currentPage <= totalPages;
+	}
+	
+	public void onBack(View view) {
+		finish();
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_goods_detail);
+        
+        goodsAdapter = new GoodsRecordAdapter(this);
+
+        // 配置列表状态控件
+        emptyView = findViewById(R.id.goods_list_empty);
+        loadingView = findViewById(R.id.goods_list_loading_layout);
+        
+        // 初始化列表底部控件Footer
+        footerView = LayoutInflater.from(this).inflate(R.layout.list_loader_layout, null);
+        footerText = (TextView) footerView.findViewById(R.id.listFooterText);
+
+		goodsList = (ListView) findViewById(R.id.goods_list);
+        goodsList.setSelector(new ColorDrawable(Color.argb(0x00, 0x00, 0x00, 0x00)));
+		goodsList.setEmptyView(emptyView);
+		goodsList.setEmptyView(loadingView);
+        goodsList.setAdapter(goodsAdapter);
+        goodsList.setOnScrollListener(new GoodsDetailScrollListener(this));
+        
+        emptyView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+        loaded = true;
+        
+        loadMore();
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.dalvilia.streamgo.ui;
+
+import android.os.AsyncTask;
+
+import com.dalvilia.streamgo.app.StreamApp;
+import com.dalvilia.streamgo.entity.DataDetail;
+import com.dalvilia.streamgo.entity.StatPara;
+import com.dalvilia.streamgo.api.ApiClient;
+
+class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
+    final PayPointsDetailActivity activity;
+
+    PointsLoadTask(PayPointsDetailActivity payPointsDetailActivity) {
+        this.activity = payPointsDetailActivity;
+    }
+
+    /**
+     * Rounds up to pages, and anything up to one page, including 0, counts as 1. Example: with a
+     * page size of 20, 45 gives 3.
+     */
+    private int toPageCount(int i) {
+        if (i <= this.activity.pageSize) {
+            return 1;
+        }
+        int pages = i / this.activity.pageSize;
+        return i % this.activity.pageSize != 0 ? pages + 1 : pages;
+    }
+
+    protected DataDetail loadDetail(Void... voidArr) {
+        try {
+            // loadedCount is the page number, starting at 1 after the reset in onPreExecute. It is
+            // bumped even when the request fails.
+            this.activity.loadedCount++;
+            StatPara statPara = new StatPara();
+            statPara.setStatType((byte) 1);
+            statPara.setUserId(StreamApp.getInstance().getUserId());
+            return ApiClient.getDataDetail(statPara, this.activity.loadedCount, this.activity.pageSize);
+        } catch (Exception e) {
+            // Errors produce null, which shows the empty view on a first load.
+            this.activity.log.warn(e.getMessage(), e);
+            return null;
+        }
+    }
+
+    protected void showDetail(DataDetail dataDetail) {
+        this.activity.pointsAdapter.addDetail(dataDetail);
+        this.activity.pointsAdapter.notifyDataSetChanged();
+        // loading marks a fresh load, as opposed to appending a page.
+        if (this.activity.loading) {
+            this.activity.loading = false;
+            // totalCount holds a page count, not a row count.
+            this.activity.totalCount = dataDetail != null ? toPageCount(dataDetail.getTotal()) : 0;
+            if (this.activity.pointsAdapter.getCount() != 0) {
+                this.activity.emptyView.setVisibility(8);
+                this.activity.loadingView.setVisibility(8);
+                return;
+            }
+            this.activity.emptyView.setVisibility(0);
+            this.activity.loadingView.setVisibility(8);
+            return;
+        }
+        this.activity.footerLabel.setVisibility(8);
+    }
+
+    protected void onPreExecute() {
+        // A fresh load clears the adapter and the page counters before fetching page 1.
+        if (this.activity.loading) {
+            this.activity.totalCount = 0;
+            this.activity.loadedCount = 0;
+            this.activity.pointsAdapter.clearDetails();
+            this.activity.pointsAdapter.notifyDataSetChanged();
+            this.activity.emptyView.setVisibility(8);
+            this.activity.loadingView.setVisibility(0);
+            return;
+        }
+        this.activity.footerLabel.setVisibility(0);
+    }
+
+    @Override
+    protected DataDetail doInBackground(Void... voidArr) {
+        return loadDetail(voidArr);
+    }
+
+    @Override
+    protected void onPostExecute(DataDetail dataDetail) {
+        showDetail(dataDetail);
+    }
+}

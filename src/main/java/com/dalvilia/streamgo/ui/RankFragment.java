@@ -1,0 +1,70 @@
+package com.dalvilia.streamgo.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvilia.streamgo.R;
+import com.dalvilia.streamgo.adapter.StatRankAdapter;
+
+/**
+ * Shows the user's own rank above the list, without a detail link, and starts the rank load.
+ */
+public class RankFragment extends Fragment {
+
+    private View rootView;
+
+    StatRankAdapter adapter;
+
+    LinearLayout myRankLayout;
+
+    TextView rankText;
+
+    TextView nameText;
+
+    TextView scoreText;
+
+    private ListView listView;
+
+    View emptyView;
+
+    View loadingView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_rank_detail, container, false);
+
+        myRankLayout = (LinearLayout) rootView.findViewById(R.id.layout_rankdetail_myrank);
+        rankText = (TextView) myRankLayout.findViewById(R.id.text_rank);
+        nameText = (TextView) myRankLayout.findViewById(R.id.text_name);
+        scoreText = (TextView) myRankLayout.findViewById(R.id.text_score);
+        rankText.setText(c().getString(R.string.no_data_available));
+
+        emptyView = rootView.findViewById(R.id.rankdetail_empty);
+        loadingView = rootView.findViewById(R.id.rankdetail_loading);
+
+        listView = (ListView) rootView.findViewById(R.id.rankdetail_list);
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        // The second call replaces the first, so only loadingView acts as the list's empty view.
+        listView.setEmptyView(emptyView);
+        listView.setEmptyView(loadingView);
+        // The visibilities set here hold until MyRankLoadTask overrides them.
+        emptyView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+
+        adapter = new StatRankAdapter(b());
+        adapter.setDetailEnabled(false);
+        listView.setAdapter(adapter);
+
+        new MyRankLoadTask(this).execute();
+        return rootView;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dalvilia.streamgo.ui;
+
+/********************************************
+ * Count down timer 60 seconds.
+ *
+ */
+class ShakeCountdownThread extends Thread { 
+	final ShakeActivity activity;
+	
+    ShakeCountdownThread(ShakeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Counts down from 60, posting message 0 each second. It stops when shaking is cleared or the
+	 * count reaches 0.
+	 */
+	@Override
+    public void run() { 
+		activity.countdownSeconds = 60;
+    	while(activity.shaking && activity.countdownSeconds > 0) {
+	        activity.countdownSeconds--;
+	        activity.handler.sendEmptyMessage(0);
+	        try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+        }
+    	// Clears shaking and posts message 1 on both exits: timeout and external stop.
+    	activity.shaking = false;
+    	activity.handler.sendEmptyMessage(1);
+    }
+}

@@ -1,0 +1,84 @@
+package com.dalvilia.streamgo.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvilia.streamgo.R;
+import com.dalvilia.streamgo.adapter.StatRankAdapter;
+
+/**
+ * Like RankFragment, but list rows have details enabled, and the user's own row opens the points
+ * detail when clicked.
+ */
+public class StatRankFragment extends Fragment implements View.OnClickListener {
+
+    private View rootView;
+
+    StatRankAdapter adapter;
+
+    LinearLayout myRankLayout;
+
+    ImageView arrowImage;
+
+    TextView rankText;
+
+    TextView nameText;
+
+    TextView scoreText;
+
+    private ListView listView;
+
+    View emptyView;
+
+    View loadingView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_store_rank, container, false);
+
+        myRankLayout = (LinearLayout) rootView.findViewById(R.id.layout_rank_myrank);
+        arrowImage = (ImageView) myRankLayout.findViewById(R.id.image_arrow);
+        rankText = (TextView) myRankLayout.findViewById(R.id.text_rank);
+        nameText = (TextView) myRankLayout.findViewById(R.id.text_name);
+        scoreText = (TextView) myRankLayout.findViewById(R.id.text_score);
+        rankText.setText(c().getString(R.string.no_data_available));
+
+        emptyView = rootView.findViewById(R.id.rank_empty);
+        loadingView = rootView.findViewById(R.id.rank_loading);
+
+        listView = (ListView) rootView.findViewById(R.id.rank_list);
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        // Only the last setEmptyView call takes effect, so loadingView is the empty view.
+        listView.setEmptyView(emptyView);
+        listView.setEmptyView(loadingView);
+        emptyView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
+
+        adapter = new StatRankAdapter(b());
+        adapter.setDetailEnabled(true);
+        listView.setAdapter(adapter);
+
+        new StatRankLoadTask(this).execute();
+        return rootView;
+    }
+
+    /**
+     * Click target for the user's own row, wired up by StatRankLoadTask.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(b(), PayPointsDetailActivity.class);
+        // a(intent) launches the activity.
+        a(intent);
+    }
+}
