@@ -1,8 +1,8 @@
 package com.dalvilia.streamgo.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dalvilia.streamgo.ui.BibleRankInfoFragment;
 import com.dalvilia.streamgo.ui.ScoreRankFragment;
@@ -11,7 +11,7 @@ import com.dalvilia.streamgo.ui.ScoreRankFragment;
  * 积分明细适配器
  * 
  */
-public class PayPointsPagerAdapter extends z {
+public class PayPointsPagerAdapter extends FragmentPagerAdapter {
 	// fragment数组，保证每个fragment只创建一个
 	private Fragment[] fragments = new Fragment[2];
 
@@ -19,19 +19,19 @@ public class PayPointsPagerAdapter extends z {
 	 * Both pages are created once here and the same instances are returned on every call, so the
 	 * position must be 0 or 1.
 	 */
-	public PayPointsPagerAdapter(s fm) {
+	public PayPointsPagerAdapter(FragmentManager fm) {
 		super(fm);
 		fragments[0] = new BibleRankInfoFragment();
 		fragments[1] = new ScoreRankFragment();
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments[position];
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.length;
 	}
 }

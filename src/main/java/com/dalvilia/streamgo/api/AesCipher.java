@@ -42,7 +42,7 @@ public class AesCipher {
 	
 	public static void initKey()
 	{
-		key = (SecretKeySpec) toKey(AppUtil.toUtf8Bytes(RandomStrings.generate(16)));
+		key = (SecretKeySpec) toKey(AppUtil.toUtf8Bytes(RandomStrings.randomAlphanumeric(16)));
 	}
 	
 	public static byte[] decrypt(byte[] data, byte[] keyBytes) throws InvalidAlgorithmParameterException, 

@@ -9,7 +9,7 @@ import com.dalvilia.streamgo.entity.EntityBase;
 import com.dalvilia.streamgo.entity.MessagePackage;
 import com.dalvilia.streamgo.http.Base64Codec;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 public class AppUtil {
 
-    private static k logger = LoggerFactory.getLogger(AppUtil.class);
+    private static Logger logger = LoggerFactory.getLogger(AppUtil.class);
 
     public static byte intToByte(int i) {
         return Byte.parseByte(String.valueOf(i));
@@ -79,7 +79,7 @@ public class AppUtil {
 
     public static String getApkFileName() {
         return String.format(Locale.CHINA,
-                "", SharedConstants.serverUrl,
+                "", AppConstants.serverUrl,
                 "apk", "streamgo.apk");
     }
 
@@ -115,7 +115,7 @@ public class AppUtil {
     public static MessagePackage parseMessage(String message) {
         MessagePackage messagePackage = new MessagePackage();
         if (messagePackage.toObject(message)) {
-            logger.a(messagePackage.getMessage());
+            logger.debug(messagePackage.getMessage());
             return messagePackage;
         }
         return null;
@@ -128,7 +128,7 @@ public class AppUtil {
     }
 
     public static String toMessageJson(EntityBase entity) {
-        logger.a(entity.toJson());
+        logger.debug(entity.toJson());
         MessagePackage messagePackage = new MessagePackage();
         messagePackage.setMessage(entity.toJson());
         return messagePackage.toJson();
@@ -142,7 +142,7 @@ public class AppUtil {
         try {
             return s.getBytes(charset);
         } catch (UnsupportedEncodingException e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
         return new byte[0];
     }
@@ -165,7 +165,7 @@ public class AppUtil {
             }
             return new String(digest).toLowerCase(Locale.CHINA);
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
         return null;
     }
@@ -190,7 +190,7 @@ public class AppUtil {
         try {
             body = new String(bytes, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             body = "";
         }
         return body;

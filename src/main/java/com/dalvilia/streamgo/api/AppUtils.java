@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 public class AppUtils {
-    private static c.a.a.k logger = LoggerFactory.getLogger(AppUtils.class);
+    private static org.apache.log4j.Logger logger = LoggerFactory.getLogger(AppUtils.class);
 
     /**
      * Falls back to ANDROID_ID when the telephony device ID is empty. Any exception from that

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 public class DateUtil {
 
@@ -15,7 +15,7 @@ public class DateUtil {
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private static final SimpleDateFormat defaultFormat =
             new SimpleDateFormat("", Locale.CHINA);
-    private static k logger = LoggerFactory.getLogger(DateUtil.class);
+    private static Logger logger = LoggerFactory.getLogger(DateUtil.class);
 
     public static String formatDay(Date date) {
         return dateFormat.format(date);

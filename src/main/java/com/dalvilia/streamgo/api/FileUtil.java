@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.util.Locale;
 
 public class FileUtil {
-    private static c.a.a.k logger = LoggerFactory.getLogger(FileUtil.class);
+    private static org.apache.log4j.Logger logger = LoggerFactory.getLogger(FileUtil.class);
     public static String getApkPath() {
         String appFilesDir = getAppFilesDir();
         return String.format(Locale.CHINA, "%s%s%s", appFilesDir, getSeparator(), "streamgo.apk");
@@ -52,7 +52,7 @@ public class FileUtil {
             inputStream.close();
             clearLogFile();
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             path = "";
         }
         return path;
@@ -74,7 +74,7 @@ public class FileUtil {
             outputStream.write("".getBytes());
             outputStream.close();
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 

@@ -3,21 +3,21 @@ package com.dalvilia.streamgo.api;
 import java.util.Locale;
 
 public class JsonUtils {
-    private static c.a.a.k logger = LoggerFactory.getLogger(JsonUtils.class);
+    private static org.apache.log4j.Logger logger = LoggerFactory.getLogger(JsonUtils.class);
     /**
      * Returns null when parsing throws. The exception is passed to the logger and not rethrown,
      * and the full input text is logged on every call.
      */
-    public static Object fromJson(String s, Class type) {
-        com.a.a.r gsonBuilder = new com.a.a.r();
-        gsonBuilder.a();
-        com.a.a.k gson = gsonBuilder.b();
-        Object result = null;
+    public static <T> T fromJson(String s, Class<T> type) {
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.disableHtmlEscaping();
+        com.google.gson.Gson gson = gsonBuilder.create();
+        T result = null;
         try {
-            logger.a(String.format(Locale.CHINA, "json:%s class:%s", s, type.getName()));
-            result = gson.a(s, type);
+            logger.debug(String.format(Locale.CHINA, "json:%s class:%s", s, type.getName()));
+            result = gson.fromJson(s, type);
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
         return result;
     }
@@ -28,13 +28,13 @@ public class JsonUtils {
     public static String toJson(Object object) {
         if (object == null) return "";
         String json = "";
-        com.a.a.r gsonBuilder = new com.a.a.r();
-        gsonBuilder.a();
-        com.a.a.k gson = gsonBuilder.b();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.disableHtmlEscaping();
+        com.google.gson.Gson gson = gsonBuilder.create();
         try {
-            json = gson.a(object);
+            json = gson.toJson(object);
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
         return json;
     }

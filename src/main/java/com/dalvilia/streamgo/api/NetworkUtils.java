@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class NetworkUtils {
-    private static c.a.a.k logger = LoggerFactory.getLogger(NetworkUtils.class);
+    private static org.apache.log4j.Logger logger = LoggerFactory.getLogger(NetworkUtils.class);
     /**
      * A connection that is still connecting counts as available, so true does not promise a usable
      * connection yet.

@@ -7,15 +7,15 @@ import java.util.Map;
 
 public class QrCodeUtil {
     @SuppressWarnings({ "unused", "deprecation" })
-	public static Bitmap encodeQrCode(String contents, int desiredWidth) throws com.a.b.h {
+	public static Bitmap encodeQrCode(String contents, int desiredWidth) throws com.google.zxing.WriterException {
         String characterSet = "UTF-8";
-        Map<com.a.b.b_2, Object> hints = new EnumMap<>(com.a.b.b_2.class);
-        hints.put(com.a.b.b_2.CHARACTER_SET, characterSet);
-        hints.put(com.a.b.b_2.ERROR_CORRECTION, com.a.b.d.a.a_2.M);
-        com.a.b.d_2 writer = new com.a.b.d_2();
-        com.a.b.a.b_2 result = writer.a(contents, com.a.b.a_2.QR_CODE, desiredWidth, desiredWidth, hints);
-        int width = result.b();
-        int height = result.c();
+        Map<com.google.zxing.EncodeHintType, Object> hints = new EnumMap<>(com.google.zxing.EncodeHintType.class);
+        hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, characterSet);
+        hints.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.M);
+        com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
+        com.google.zxing.common.BitMatrix result = writer.encode(contents, com.google.zxing.BarcodeFormat.QR_CODE, desiredWidth, desiredWidth, hints);
+        int width = result.getWidth();
+        int height = result.getHeight();
         int[] pixels = new int[width * height];
         final int black = 0xff000000;
         boolean found = false;
@@ -27,7 +27,7 @@ public class QrCodeUtil {
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                boolean isBlack = result.a(x, y);
+                boolean isBlack = result.get(x, y);
                 if (isBlack && !found) {
                     found = true;
                     top = y;

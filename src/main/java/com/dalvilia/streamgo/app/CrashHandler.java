@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.api.LoggerFactory;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	private static CrashHandler instance = null;
-	private k logger = LoggerFactory.getLogger(CrashHandler.class);
+	private Logger logger = LoggerFactory.getLogger(CrashHandler.class);
 	private Thread.UncaughtExceptionHandler defaultHandler;
 	Context context;
 
@@ -36,7 +36,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		}
 		String format = "system crashed:%s";
 		String message = String.format(Locale.CHINA, format, ex.getMessage());
-		logger.a(message, ex);
+		logger.error(message, ex);
 		new CrashToastThread(this).start();
 		dumpDeviceInfo(context);
 		return true;
@@ -51,15 +51,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				String versionCode = packageInfo.versionCode + "";
 				String format = "versionName:%s versionCode:%s";
 				String message = String.format(Locale.CHINA, format, versionName, versionCode);
-				logger.b((Object) message);
+				logger.error((Object) message);
 			}
 		} catch (Exception ex) {
-			logger.b(ex);
+			logger.error(ex);
 		}
 
 		String format = "android version:%s";
 		String message = String.format(Locale.CHINA, format, Build.VERSION.RELEASE);
-		logger.b((Object) message);
+		logger.error((Object) message);
 
 		// Logs every static Build field by reflection. A null value throws at toString and is
 		// logged for that field alone, and the loop carries on.
@@ -69,9 +69,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				field.setAccessible(true);
 				format = "field name:%s field value:%s";
 				message = String.format(Locale.CHINA, format, field.getName(), field.get(null).toString());
-				logger.b((Object) message);
+				logger.error((Object) message);
 			} catch (Exception ex) {
-				logger.b(ex);
+				logger.error(ex);
 			}
 		}
 	}
@@ -96,7 +96,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			try {
 				Thread.sleep(3000);
 			} catch (Exception e) {
-				logger.a(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(1);

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Handler;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -37,7 +37,7 @@ public class StreamApp extends Application {
      * Assigned inside initialize(), so it stays null until onCreate has reached that call.
      */
     private static StreamApp instance;
-    private k logger = LoggerFactory.getLogger(StreamApp.class);
+    private Logger logger = LoggerFactory.getLogger(StreamApp.class);
     private PreferenceStore settingsStore;
     private boolean active = false;
     private DatabaseHelper dbHelper;
@@ -200,7 +200,7 @@ public class StreamApp extends Application {
         return settingsStore;
     }
 
-    public String getDeviceId() {
+    public String getImei() {
         return deviceId;
     }
 
@@ -242,7 +242,7 @@ public class StreamApp extends Application {
         super.onCreate();
         // The crash handler is installed first so that failures later in startup go through it.
         CrashHandler.getInstance().init(getApplicationContext());
-        logger.a("onCreate");
+        logger.debug("onCreate");
         deviceId = AppUtils.getDeviceId2(this);
         dbHelper = new DatabaseHelper(this);
         // The database is opened before initialize() runs, so recordDao is ready for any work it

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 import com.dalvilia.streamgo.api.LoggerFactory;
 import com.dalvilia.streamgo.database2.FieldType;
 import com.dalvilia.streamgo.database2.SqlField;
@@ -16,7 +16,7 @@ import com.dalvilia.streamgo.database2.SqlFieldList;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-	private k logger = LoggerFactory.getLogger(DatabaseHelper.class);
+	private Logger logger = LoggerFactory.getLogger(DatabaseHelper.class);
 
 	public DatabaseHelper(Context context) {
 		// Raising this version number makes SQLiteOpenHelper call onUpgrade on existing installs;
@@ -308,7 +308,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 			db.execSQL(sql);
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
 

@@ -103,7 +103,7 @@ public class PreferenceStore {
         if (day == 0) {
             return true;
         }
-        return DateUtil.isExpired(day);
+        return DateUtil.isOlderThanDay(day);
     }
 
     public boolean isFirstLaunch() {
@@ -119,7 +119,7 @@ public class PreferenceStore {
         if (day == 0) {
             return true;
         }
-        return DateUtil.isExpired(day);
+        return DateUtil.isOlderThanDay(day);
     }
 
     public boolean isHasNotifyUnshareBonus() {
@@ -127,7 +127,7 @@ public class PreferenceStore {
         if (day == 0) {
             return true;
         }
-        return DateUtil.isExpired(day);
+        return DateUtil.isOlderThanDay(day);
     }
 
     public boolean isHasNoticeSysTips() {
@@ -145,7 +145,7 @@ public class PreferenceStore {
         if (day == 0) {
             return true;
         }
-        return DateUtil.isExpired(day);
+        return DateUtil.isOlderThanDay(day);
     }
 
     /**
@@ -154,7 +154,7 @@ public class PreferenceStore {
      */
     public boolean isNewVersionAvailable() {
         String serverVersion = getApkVersionServer();
-        if (AppUtil.isEmpty(serverVersion) || serverVersion.equals(StreamApp.getInstance().getVersionName())) {
+        if (AppUtil.isEmpty(serverVersion) || serverVersion.equals(StreamApp.getInstance().getAppVersion())) {
             return false;
         }
         return true;
@@ -180,7 +180,7 @@ public class PreferenceStore {
         int time = prefs.getInt("userdata_check_time", 0);
         // Due when never checked or when at least 30 units have passed since the last check, in
         // DateUtil.getCurrentTime units. Example: stored 1000, now 1030, so the check is due.
-        if (time == 0 || DateUtil.getCurrentTime().intValue() - time >= 30) {
+        if (time == 0 || DateUtil.getNowUnixTime().intValue() - time >= 30) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public class PreferenceStore {
     public void saveDailyUpdateTime() {
         Date today = new Date();
         // This key has no getter in this class.
-        editor.putString("daily_u_time", DateUtil.formatDate(today));
+        editor.putString("daily_u_time", DateUtil.formatDay(today));
         editor.commit();
     }
 

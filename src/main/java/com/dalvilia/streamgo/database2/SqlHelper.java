@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 import com.dalvilia.streamgo.api.LoggerFactory;
 
 /**
@@ -12,7 +12,7 @@ import com.dalvilia.streamgo.api.LoggerFactory;
  */
 public class SqlHelper
 {
-	private k logger = LoggerFactory.getLogger(SqlHelper.class);
+	private Logger logger = LoggerFactory.getLogger(SqlHelper.class);
 	private Context context = null;
 	private SQLiteDatabase database = null;
 	private boolean isOpen = false;
@@ -86,7 +86,7 @@ public class SqlHelper
 			}
 			catch (Exception ex)
 			{
-				logger.a(ex.getMessage(), ex);
+				logger.error(ex.getMessage(), ex);
 			}
 	}
 
@@ -116,7 +116,7 @@ public class SqlHelper
 			}
 			catch (Exception ex)
 			{
-				logger.a(ex.getMessage(), ex);
+				logger.error(ex.getMessage(), ex);
 			}
 		}
 		return success;
@@ -236,7 +236,7 @@ public class SqlHelper
 		}
 		catch (Exception ex)
 		{
-			logger.a(ex.getMessage(), ex);
+			logger.error(ex.getMessage(), ex);
 		}
 		finally
 		{
@@ -270,7 +270,7 @@ public class SqlHelper
 			}
 			catch (Exception ex)
 			{
-				logger.a(ex.getMessage(), ex);
+				logger.error(ex.getMessage(), ex);
 			}
 		}
 		return cursor;

@@ -1,6 +1,6 @@
 package com.dalvilia.streamgo.entity;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.api.AesCipher;
 import com.dalvilia.streamgo.api.AppUtil;
@@ -23,7 +23,7 @@ import javax.crypto.NoSuchPaddingException;
 public class MessagePackage extends EntityBase {
 	private String key;
 	private String message;
-	private transient k log = LoggerFactory.getLogger(MessagePackage.class);
+	private transient Logger log = LoggerFactory.getLogger(MessagePackage.class);
 
 	/**
 	 * The key must be decrypted first, because its result is the AES key used for the message.
@@ -78,7 +78,7 @@ public class MessagePackage extends EntityBase {
 			byte[] encrypted = AesCipher.encrypt(AppUtil.toUtf8Bytes(getMessage()), aesKeyBytes);
 			setMessage(AppUtil.encodeBytes(encrypted));
 		} catch (Exception ex) {
-			log.a(ex.getMessage(), ex);
+			log.error(ex.getMessage(), ex);
 		}
 		return super.toJson();
 	}
@@ -95,7 +95,7 @@ public class MessagePackage extends EntityBase {
 				setMessage(parseMessage());
 				return true;
 			} catch (Exception ex) {
-				log.a(ex.getMessage(), ex);
+				log.error(ex.getMessage(), ex);
 			}
 		}
 		return false;

@@ -1,6 +1,6 @@
 package com.dalvilia.streamgo.http;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.api.AppUtil;
 import com.dalvilia.streamgo.api.LoggerFactory;
@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class HttpHelper {
 
-    private static k logger = LoggerFactory.getLogger(HttpHelper.class);
+    private static Logger logger = LoggerFactory.getLogger(HttpHelper.class);
     /**
      * 请求头accept
      */
@@ -42,7 +42,7 @@ public class HttpHelper {
      */
     public static HttpReply get(final String url) {
         // Every call logs the full URL, so any query parameters it carries end up in the log.
-        logger.a(url);
+        logger.debug(url);
 
         HttpReply reply = new HttpReply();
         HttpURLConnection conn = null;
@@ -65,11 +65,11 @@ public class HttpHelper {
             // reply untouched with no message. Callers cannot tell this from an empty success
             // except through the reply's own state.
             if (state != 200) {
-                logger.b((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 
-            logger.a("encoding:" + conn.getContentEncoding() + " url:" + u);
+            logger.debug("encoding:" + conn.getContentEncoding() + " url:" + u);
             is = conn.getInputStream();
             bos = new ByteArrayOutputStream();
             // The whole body is buffered in memory before decoding, so very large responses cost
@@ -83,7 +83,7 @@ public class HttpHelper {
             reply.toObject(str);
             return reply;
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             reply.setMessage(e.getMessage());
             return reply;
         } finally {
@@ -101,7 +101,7 @@ public class HttpHelper {
      * as an exception message in the reply.
      */
     public static HttpReply uploadFile(final String url, final String file) {
-        logger.a(url);
+        logger.debug(url);
 
         HttpReply reply = new HttpReply();
         HttpURLConnection conn = null;
@@ -137,7 +137,7 @@ public class HttpHelper {
             // Unlike get and postBytes, this path sets the message "request error" on a non-200
             // status.
             if (state != 200) {
-                logger.b((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 reply.setMessage("request error");
                 return reply;
             }
@@ -152,7 +152,7 @@ public class HttpHelper {
 
             return reply;
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             reply.setMessage(e.getMessage());
             return reply;
         } finally {
@@ -169,8 +169,8 @@ public class HttpHelper {
      * reads it.
      */
     public static HttpReply postString(final String url, final String content, boolean gzip) {
-        logger.a(url);
-        logger.a(content);
+        logger.debug(url);
+        logger.debug(content);
         byte[] bytes = AppUtil.toUtf8Bytes(content);
         return postBytes(url, bytes, gzip);
     }
@@ -217,7 +217,7 @@ public class HttpHelper {
 
             int state = conn.getResponseCode();
             if (state != 200) {
-                logger.b((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 
@@ -230,7 +230,7 @@ public class HttpHelper {
             reply.toObject(str);
             return reply;
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             reply.setMessage(e.getMessage());
             return reply;
         } finally {
@@ -296,7 +296,7 @@ public class HttpHelper {
         try {
             str = URLEncoder.encode(value, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
         return str;
     }

@@ -1,6 +1,6 @@
 package com.dalvilia.streamgo.http;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.api.AppUtil;
 import com.dalvilia.streamgo.api.LoggerFactory;
@@ -27,7 +27,7 @@ public class HttpsHelper {
      * This logger also reports failures from the static initialiser below, so it must be declared
      * above that block.
      */
-    private static k logger = LoggerFactory.getLogger(HttpsHelper.class);
+    private static Logger logger = LoggerFactory.getLogger(HttpsHelper.class);
 
     /**
      * 请求头accept
@@ -53,7 +53,7 @@ public class HttpsHelper {
         } catch (GeneralSecurityException e) {
             // If the TLS context cannot be built, the failure is only logged. Connections then
             // keep the platform's existing default factory.
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             e.printStackTrace();
         }
         //设置https的默认socket工厂
@@ -116,7 +116,7 @@ public class HttpsHelper {
             // A non-200 status leaves the state unset and the message empty, which callers can use
             // to tell it apart from success.
             if (state != 200) {
-                logger.b((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 
@@ -130,7 +130,7 @@ public class HttpsHelper {
             reply.setState(1);
             return reply;
         } catch (Exception e) {
-            logger.a(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             reply.setMessage(e.getMessage());
             return reply;
         } finally {

@@ -43,7 +43,7 @@ class DownloadTask implements Runnable {
 			
 			byte buf[] = new byte[1024];
 			int downSize = 0;
-			File apkFile = new File(ApkPaths.getApkPath());
+			File apkFile = new File(FileUtil.getApkPath());
 			fos =new FileOutputStream(apkFile);
 			try {
 				while (!this.service.cancelled) {

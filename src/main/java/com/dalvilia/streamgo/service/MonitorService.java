@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.net.TrafficStats;
 import android.os.IBinder;
 
-import common.android.logging.Logger;
+import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.api.AppUtil;
 import com.dalvilia.streamgo.api.DateUtil;
@@ -106,31 +106,31 @@ public class MonitorService extends Service {
                 Long flow = mobileFlow - this.dailyFlow.getFlow();
                 if (modifyQuota) {
                     float quotaFlowF = AppUtil.bytesToMb(flow);
-                    float capacity = StreamApp.getInstance().getSettings().getUsedFlow();
+                    float capacity = StreamApp.getInstance().getSettingsStore().getFlowUsed();
                     if (capacity != -1.0f) {
-                        StreamApp.getInstance().getSettings().setUsedFlow(capacity + quotaFlowF);
+                        StreamApp.getInstance().getSettingsStore().setFlowUsed(capacity + quotaFlowF);
                     }
 
-                    float remain = StreamApp.getInstance().getSettings().getRemainingFlow();
+                    float remain = StreamApp.getInstance().getSettingsStore().getFlowLeft();
                     if (remain != -1.0f) {
                         remain -= quotaFlowF;
                         if (remain < 0.0f) {
                             remain = 0.0f;
                         }
-                        StreamApp.getInstance().getSettings().setRemainingFlow(remain);
+                        StreamApp.getInstance().getSettingsStore().setFlowLeft(remain);
                     }
 
                 }
                 newDailyflow.setFlow(flow);
-                StreamApp.getInstance().getDatabase().saveFlow(newDailyflow);
+                StreamApp.getInstance().getRecordDao().saveDailyFlow(newDailyflow);
                 this.dailyFlow.setFlow(mobileFlow);
-                StreamApp.getInstance().getSettings().markFlowUpdated();
+                StreamApp.getInstance().getSettingsStore().saveDailyUpdateTime();
             } else {
                 this.dailyFlow = new DailyFlow();
                 this.dailyFlow.setFlow(mobileFlow);
             }
 
-            StreamApp.getInstance().getSettings().setDailyFlowJson(this.dailyFlow.toJson());
+            StreamApp.getInstance().getSettingsStore().setUsedFlowDaily(this.dailyFlow.toJson());
         }
     }
 
@@ -142,7 +142,7 @@ public class MonitorService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        String flowDataString = StreamApp.getInstance().getSettings().getDailyFlowJson();
+        String flowDataString = StreamApp.getInstance().getSettingsStore().getUsedFlowDaily();
 
         if (!AppUtil.isEmpty(flowDataString)) {
             this.dailyFlow = new DailyFlow();
@@ -196,12 +196,12 @@ public class MonitorService extends Service {
 
     private void uploadDailyFlow() {
         DailyFlow dailyFlow = new DailyFlow(-1);
-        FlowSize flowSize = StreamApp.getInstance().getDatabase().getDayFlow(dailyFlow.getMonth().intValue(), dailyFlow.getDay().intValue());
+        FlowSize flowSize = StreamApp.getInstance().getRecordDao().getFlowSummary(dailyFlow.getMonth().intValue(), dailyFlow.getDay().intValue());
         UserFlow userFlow = new UserFlow();
         userFlow.setDay(AppUtil.intToByte(dailyFlow.getDay().intValue()));
         userFlow.setFlow((double) flowSize.getValue());
         userFlow.setMonth(AppUtil.intToByte(dailyFlow.getMonth().intValue()));
-        userFlow.setUserId(StreamApp.getInstance().getUserId());
+        userFlow.setUserId(StreamApp.getInstance().getLevel());
         userFlow.setYear(DateUtil.getYear());
 
         new UploadFlowThread(this, userFlow).start();

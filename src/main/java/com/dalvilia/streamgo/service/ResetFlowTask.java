@@ -11,7 +11,7 @@ class ResetFlowTask implements Runnable {
 	}
 	
 	public void run() {
-		ApiClient.resetFlow();
+		ApiClient.uploadLogFile();
 	}
 
 }

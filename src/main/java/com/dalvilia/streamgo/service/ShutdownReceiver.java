@@ -18,8 +18,8 @@ public class ShutdownReceiver extends BroadcastReceiver {
 		try {
 			this.service.logger.info("device shutdown");
 			this.service.refreshFlow();	
-			StreamApp.getInstance().getSettings().setDailyFlowJson("");
-			StreamApp.getInstance().getDatabase().close();
+			StreamApp.getInstance().getSettingsStore().setUsedFlowDaily("");
+			StreamApp.getInstance().getRecordDao().close();
 		} catch (Exception e) {
 			this.service.logger.error(e.getMessage(), e);
 		}

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import common.android.logging.Logger;
+import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.R;
 import com.dalvilia.streamgo.api.ApkPaths;
@@ -53,7 +53,7 @@ public class UpdateService extends Service {
     }
 
     final void installApk() {
-        File apkFile = new File(ApkPaths.getApkPath());
+        File apkFile = new File(FileUtil.getApkPath());
         if (apkFile.exists()) {
             logger.info("starting install apk");
             Intent intent = new Intent("android.intent.action.VIEW");

@@ -15,6 +15,6 @@ class UploadFlowThread extends Thread {
 	}
 	
 	public void run() {
-		ApiClient.uploadFlow(this.flow);
+		ApiClient.submitUserFlow(this.flow);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -23,7 +23,7 @@ public class QqShare {
 
 	private final String appIdConst = "YOUR_QQ_APP_ID";
 	Activity activity;
-	k logger = LoggerFactory.getLogger(QqShare.class);
+	Logger logger = LoggerFactory.getLogger(QqShare.class);
 	/**
 	 * 分享类型
 	 * */
@@ -44,7 +44,7 @@ public class QqShare {
 		if (!AppUtil.isEmpty(qqAppId)) {
 			createTencent(activity);
 		} else {
-			logger.b("qq appid is empty");
+			logger.error("qq appid is empty");
 		}
 	}
 
@@ -55,7 +55,7 @@ public class QqShare {
 		try {
 			tencent = Tencent.createInstance(qqAppId, context);
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
 
@@ -105,7 +105,7 @@ public class QqShare {
 	 * 是否安装了QQ
 	 * */
 	public boolean isQqInstalled() {
-		return AppUtils.isAppInstalled(activity, "com.tencent.mobileqq");
+		return AppUtils.isPackageInstalled(activity, "com.tencent.mobileqq");
 	}
 
 }

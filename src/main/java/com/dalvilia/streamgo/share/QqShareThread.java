@@ -28,7 +28,7 @@ class QqShareThread extends Thread {
 			Looper.getMainLooper();
 			Looper.loop();
 		} catch (Exception e) {
-			owner.logger.a(e.getMessage(), e);
+			owner.logger.error(e.getMessage(), e);
 		}
 	}
 

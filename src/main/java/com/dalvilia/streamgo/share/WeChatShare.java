@@ -3,7 +3,7 @@ package com.dalvilia.streamgo.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -21,7 +21,7 @@ public class WeChatShare {
      * 调用ShareApi的API接口向微信终端发送消息
      * */
     IWXAPI api;
-    k logger = LoggerFactory.getLogger(WeChatShare.class);
+    Logger logger = LoggerFactory.getLogger(WeChatShare.class);
     
     /**
      * When the app id is empty, api stays null. isAvailable is then false, and unregister logs the
@@ -31,7 +31,7 @@ public class WeChatShare {
     	if (!AppUtil.isEmpty(appId)) {
     		createApi(context);
 		} else {
-			logger.b("wx appid is empty");
+			logger.error("wx appid is empty");
 		}
 	}
 
@@ -50,7 +50,7 @@ public class WeChatShare {
     		api = WXAPIFactory.createWXAPI(context, appId);
     		api.registerApp(appId);
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
     
@@ -105,7 +105,7 @@ public class WeChatShare {
     	try {
     		api.unregisterApp();
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
     

@@ -64,7 +64,7 @@ class WxShareTask extends AsyncTask<String, Integer, SendMessageToWX.Req> {
 		try {
 			owner.api.sendReq(res);
 		} catch (Exception e) {
-			owner.logger.a(e.getMessage(), e);
+			owner.logger.error(e.getMessage(), e);
 		}
 	}
 	

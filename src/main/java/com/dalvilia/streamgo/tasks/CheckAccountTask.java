@@ -12,23 +12,23 @@ public class CheckAccountTask implements Runnable {
 
 	@Override
 	public void run() {
-		if(!StreamApp.getInstance().getSettings().isAccountInvalid()){
+		if(!StreamApp.getInstance().getSettingsStore().isUserNeedRelogin()){
 			RegInfo regInfo = new RegInfo();
     		
 			regInfo.setImei(StreamApp.getInstance().getImei());
-			regInfo.setToken(StreamApp.getInstance().getToken());
-			regInfo.setPhone(StreamApp.getInstance().getPhone());
-			regInfo.setVersion(StreamApp.getInstance().getVersionName());
+			regInfo.setToken(StreamApp.getInstance().getChannel());
+			regInfo.setPhone(StreamApp.getInstance().getAccountName());
+			regInfo.setVersion(StreamApp.getInstance().getAppVersion());
 			regInfo.setBrand(Build.BRAND);
 			regInfo.setOsType((byte) 1);
-			regInfo.setDeviceToken(StreamApp.getInstance().getDeviceToken());
+			regInfo.setDeviceToken(StreamApp.getInstance().getPushToken());
 			
-			HttpReply reply = ApiClient.checkAccount(regInfo);
+			HttpReply reply = ApiClient.checkUser(regInfo);
 
 			// only a failed reply reporting a missing user marks the account as changed
 			boolean hasChanged = !reply.isSuccess() && reply.getMessage() != null && reply.getMessage().equals("no user found");
 			
-			StreamApp.getInstance().getSettings().setAccountInvalid(hasChanged ? true : false);
+			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(hasChanged ? true : false);
 			
 			if(hasChanged){
 				Intent intent = new Intent();

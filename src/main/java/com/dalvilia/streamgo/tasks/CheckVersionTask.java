@@ -9,23 +9,23 @@ import com.dalvilia.streamgo.entity.Version;
 public class CheckVersionTask implements Runnable{
 	@Override
 	public void run() {
-		StreamApp.getInstance().getSettings().setMustUpdate(false);
+		StreamApp.getInstance().getSettingsStore().setApkMustUpdate(false);
 		
-		Version ver = ApiClient.getLatestVersion();
+		Version ver = ApiClient.getVersion();
 		if(ver != null){
-			if(!ver.getVersion().equals(StreamApp.getInstance().getVersionName())){
-				StreamApp.getInstance().getSettings().setMustUpdate(ver.isMustUpdate());
-				StreamApp.getInstance().getSettings().setLatestVersion(ver.getVersion());
+			if(!ver.getVersion().equals(StreamApp.getInstance().getAppVersion())){
+				StreamApp.getInstance().getSettingsStore().setApkMustUpdate(ver.isMustUpdate());
+				StreamApp.getInstance().getSettingsStore().setApkVersionServer(ver.getVersion());
 				
-				String currVer = StreamApp.getInstance().getSettings().getVersionJson();
+				String currVer = StreamApp.getInstance().getSettingsStore().getApkUpdateInfo();
 				Version v2 = new Version();
 				if(v2.toObject(currVer)){
 					if(!v2.getVersion().equals(ver.getVersion())){
-						StreamApp.getInstance().getSettings().setVersionNoticeCount(0);
+						StreamApp.getInstance().getSettingsStore().setHasNotifyApkUpdated(0);
 					}
 				}
 				
-				StreamApp.getInstance().getSettings().setVersionJson(ver.toJson());
+				StreamApp.getInstance().getSettingsStore().setApkUpdateInfo(ver.toJson());
 				
 				Intent intent = new Intent();
 				intent.setAction("com.dalvilia.streamgo.action.APK_VERSION_CHANGED");
@@ -33,7 +33,7 @@ public class CheckVersionTask implements Runnable{
 				StreamApp.getInstance().sendBroadcast(intent);
 			}
 			else{
-				StreamApp.getInstance().getSettings().setLatestVersion(ver.getVersion());
+				StreamApp.getInstance().getSettingsStore().setApkVersionServer(ver.getVersion());
 			}
 		}
 	}

@@ -14,13 +14,13 @@ public class DiscoveryTask implements Runnable {
 
 	@Override
 	public void run() {
-		if(!StreamApp.getInstance().getSettings().isAccountInvalid()){
+		if(!StreamApp.getInstance().getSettingsStore().isUserNeedRelogin()){
 	        RequestParas request = new RequestParas();
-	        request.setToken(StreamApp.getInstance().getToken());
-	        request.setUserId(StreamApp.getInstance().getUserId());
+	        request.setToken(StreamApp.getInstance().getChannel());
+	        request.setUserId(StreamApp.getInstance().getLevel());
 	        
 	        int startFlag = 1;
-			if(!StreamApp.getInstance().getDatabase().hasDiscoveries(request.getUserId().intValue())){
+			if(!StreamApp.getInstance().getRecordDao().hasDiscoveries(request.getUserId().intValue())){
 	        	// no old value specified yet
 				startFlag = 0;
 	        }
@@ -43,17 +43,17 @@ public class DiscoveryTask implements Runnable {
 	        			needSync = true;
 	        		}
 	        	}
-	        	StreamApp.getInstance().getDatabase().saveDiscovery(d);
+	        	StreamApp.getInstance().getRecordDao().saveDiscovery(d);
 	        }
 	        
 	        Intent intent = new Intent();
 	        
 	        if (needSync) {
-	        	StreamApp.getInstance().getSettings().setSyncProgress(0);
-				StreamApp.getInstance().getSettings().setSyncTime(DateUtil.getCurrentTime().intValue());
+	        	StreamApp.getInstance().getSettingsStore().setSyncProgress(0);
+				StreamApp.getInstance().getSettingsStore().setUserdataCheckTime(DateUtil.getNowUnixTime().intValue());
 			}
 	        
-	        User user = ApiClient.getUser(StreamApp.getInstance().getPhone(), StreamApp.getInstance().getToken());
+	        User user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getChannel());
 	        if(user != null){
 	        	byte level = user.getLevel();
 	        	long score = user.getScore().intValue();
@@ -62,17 +62,17 @@ public class DiscoveryTask implements Runnable {
 	        	
 	        	level = level >= 1 ? level : 1;
 	        	
-	        	StreamApp.getInstance().getCurrentUser().setBonus(bonus);
-	        	StreamApp.getInstance().getCurrentUser().setLevel(level);
-	        	StreamApp.getInstance().getCurrentUser().setMoney(money);
-	        	StreamApp.getInstance().getCurrentUser().setScore(score);
+	        	StreamApp.getInstance().getUserInfo().setBonus(bonus);
+	        	StreamApp.getInstance().getUserInfo().setLevel(level);
+	        	StreamApp.getInstance().getUserInfo().setMoney(money);
+	        	StreamApp.getInstance().getUserInfo().setScore(score);
 	        	
-	        	StreamApp.getInstance().getSettings().saveCurrentUser(StreamApp.getInstance().getCurrentUser());
+	        	StreamApp.getInstance().getSettingsStore().setUserInfo(StreamApp.getInstance().getUserInfo());
 	        }
 			
 			if(needUpdateScoreStatus){
-				StreamApp.getInstance().getSettings().setScoreNotice("您的积分有变动哦，快去发现中查看吧");
-				StreamApp.getInstance().getSettings().setScoreNoticeRead(false);
+				StreamApp.getInstance().getSettingsStore().setScoreNotice("您的积分有变动哦，快去发现中查看吧");
+				StreamApp.getInstance().getSettingsStore().setScoreNoticeRead(false);
 				intent.setAction("com.dalvilia.streamgo.action.SCORE_CHANGED");
 			}
 			else{

@@ -12,18 +12,18 @@ public class GoodsSyncTask implements Runnable {
 
 	@Override
 	public void run() {
-		String currVersion = StreamApp.getInstance().getSettings().getGoodsVersion();
-		String newVersion = ApiClient.getDataVersion("goods");
+		String currVersion = StreamApp.getInstance().getSettingsStore().getGoodsVersion();
+		String newVersion = ApiClient.getNewVersionInfo("goods");
 		if(!AppUtil.isEmpty(newVersion)){
 			if(!currVersion.equals(newVersion)){
-				GoodsArray array = ApiClient.getGoods("", -1, -1);
+				GoodsArray array = ApiClient.getGoodsList("", -1, -1);
 				if(array != null){
-					StreamApp.getInstance().getDatabase().clearGoods();
+					StreamApp.getInstance().getRecordDao().clearGoods();
 					for(Goods item : array.getItems()){
-						StreamApp.getInstance().getDatabase().saveGoods(item);
+						StreamApp.getInstance().getRecordDao().saveGoods(item);
 					}
 					
-					StreamApp.getInstance().getSettings().setGoodsVersion(newVersion);
+					StreamApp.getInstance().getSettingsStore().setGoodsVersion(newVersion);
 					
 					Intent intent = new Intent();       
 	    			intent.setAction("com.dalvilia.streamgo.action.GOODS_CHANGED");

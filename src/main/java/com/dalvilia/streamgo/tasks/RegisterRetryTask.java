@@ -11,22 +11,22 @@ public class RegisterRetryTask implements Runnable {
 
 	@Override
 	public void run() {
-		if(!StreamApp.getInstance().getSettings().isAccountInvalid()){
+		if(!StreamApp.getInstance().getSettingsStore().isUserNeedRelogin()){
 			RegInfo regInfo = new RegInfo();
 			
 			regInfo.setImei(StreamApp.getInstance().getImei());
-			regInfo.setToken(StreamApp.getInstance().getToken());
-			regInfo.setPhone(StreamApp.getInstance().getPhone());
-			regInfo.setVersion(StreamApp.getInstance().getVersionName());
+			regInfo.setToken(StreamApp.getInstance().getChannel());
+			regInfo.setPhone(StreamApp.getInstance().getAccountName());
+			regInfo.setVersion(StreamApp.getInstance().getAppVersion());
 			regInfo.setBrand(Build.BRAND);
 			regInfo.setOsType((byte) 1);
-			regInfo.setDeviceToken(StreamApp.getInstance().getDeviceToken());
+			regInfo.setDeviceToken(StreamApp.getInstance().getPushToken());
 			
 			long sleepMs = 1000;
 			int retryTimes = 0;			
 			HttpReply reply;
 			
-			reply = ApiClient.register(regInfo);
+			reply = ApiClient.submitRegInfo(regInfo);
 			
 			while ((!reply.isSuccess()) && retryTimes < 3) {
 				
@@ -35,7 +35,7 @@ public class RegisterRetryTask implements Runnable {
 				} catch (Exception e) {
 				}
 				
-				reply = ApiClient.register(regInfo);
+				reply = ApiClient.submitRegInfo(regInfo);
 				
 				retryTimes++;
 				

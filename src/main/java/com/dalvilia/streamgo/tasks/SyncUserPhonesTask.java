@@ -9,15 +9,15 @@ public class SyncUserPhonesTask implements Runnable {
 
 	@Override
 	public void run() {
-		if(!StreamApp.getInstance().getSettings().isAccountInvalid()){
-			int userId = StreamApp.getInstance().getUserId();
+		if(!StreamApp.getInstance().getSettingsStore().isUserNeedRelogin()){
+			int userId = StreamApp.getInstance().getLevel();
 			
-			if(!StreamApp.getInstance().getDatabase().hasUserPhones(userId)){
+			if(!StreamApp.getInstance().getRecordDao().hasPhones(userId)){
 				// user not sync yet
 				UserPhoneArray array = ApiClient.getUserPhones(userId);
 				if(array != null){
 					for(UserPhone item : array.getItems()){
-						StreamApp.getInstance().getDatabase().saveUserPhone(item);
+						StreamApp.getInstance().getRecordDao().savePhone(item);
 					}
 				}
 			}

@@ -8,7 +8,7 @@ public class UserSyncTask implements Runnable {
 
 	@Override
 	public void run() {
-		User user = ApiClient.getUser(StreamApp.getInstance().getPhone(), StreamApp.getInstance().getToken());
+		User user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getChannel());
         if(user != null){
         	byte level = user.getLevel();
         	long score = user.getScore().intValue();
@@ -17,12 +17,12 @@ public class UserSyncTask implements Runnable {
         	
         	level = level >= 1 ? level : 1;
         	
-        	StreamApp.getInstance().getCurrentUser().setBonus(bonus);
-        	StreamApp.getInstance().getCurrentUser().setLevel(level);
-        	StreamApp.getInstance().getCurrentUser().setMoney(money);
-        	StreamApp.getInstance().getCurrentUser().setScore(score);
+        	StreamApp.getInstance().getUserInfo().setBonus(bonus);
+        	StreamApp.getInstance().getUserInfo().setLevel(level);
+        	StreamApp.getInstance().getUserInfo().setMoney(money);
+        	StreamApp.getInstance().getUserInfo().setScore(score);
         	
-        	StreamApp.getInstance().getSettings().saveCurrentUser(StreamApp.getInstance().getCurrentUser());
+        	StreamApp.getInstance().getSettingsStore().setUserInfo(StreamApp.getInstance().getUserInfo());
         }
 	}
 

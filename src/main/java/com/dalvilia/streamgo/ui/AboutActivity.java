@@ -17,7 +17,7 @@ public class AboutActivity extends Activity {
 	TextView guestText;
 
 	private void refreshLoginView(){
-		if(StreamApp.getInstance().getSettings().hasNewVersion()){
+		if(StreamApp.getInstance().getSettingsStore().isNewVersionAvailable()){
 			logoImage.setVisibility(View.VISIBLE);
 			guestText.setVisibility(View.GONE);
 		}else{
@@ -53,7 +53,7 @@ public class AboutActivity extends Activity {
         
         TextView versionText = (TextView) findViewById(R.id.versionText);
         String formatter = getResources().getString(R.string.about_version_format);
-        String versionString = String.format(formatter, StreamApp.getInstance().getVersionName());
+        String versionString = String.format(formatter, StreamApp.getInstance().getAppVersion());
         versionText.setText(versionString);
         
         logoImage = (ImageView) findViewById(R.id.logoImage);

@@ -49,7 +49,7 @@ public class ApkUpdateActivity extends Activity {
 		setResult(RESULT_CANCELED);
 		
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setUpdateDelayTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setHasNotifyApkUpdated((int) now);
 		
 		finish();
 	}
@@ -58,7 +58,7 @@ public class ApkUpdateActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setUpdateDelayTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setHasNotifyApkUpdated((int) now);
 	}
 	
 	@Override
@@ -67,7 +67,7 @@ public class ApkUpdateActivity extends Activity {
 		
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			long now = DateUtil.getNowUnixTime();
-			StreamApp.getInstance().getSettings().setUpdateDelayTime((int) now);
+			StreamApp.getInstance().getSettingsStore().setHasNotifyApkUpdated((int) now);
 			
 			setResult(RESULT_CANCELED);
 			finish();
@@ -94,7 +94,7 @@ public class ApkUpdateActivity extends Activity {
 		setResult(RESULT_OK);
 		
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setUpdateDelayTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setHasNotifyApkUpdated((int) now);
 		
 		finish();
 	}

@@ -15,7 +15,7 @@ import com.dalvilia.streamgo.R;
 public class BibleRankInfoFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_rank_bible_info, container,false);
         WebView webView = (WebView) view.findViewById(R.id.rank_webview);
         webView.loadUrl("file:///android_asset/score_bible/rank_info.html");

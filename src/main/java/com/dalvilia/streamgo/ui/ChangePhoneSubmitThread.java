@@ -23,8 +23,8 @@ class ChangePhoneSubmitThread extends Thread {
     public void run() { 
 		RegInfo reg = new RegInfo();
 		reg.setPhone(activity.phone);
-		reg.setToken(StreamApp.getInstance().getToken());
+		reg.setToken(StreamApp.getInstance().getChannel());
 		reg.setImei(StreamApp.getInstance().getImei());
-    	ApiClient.updatePhone(reg);
+    	ApiClient.checkImei(reg);
     }
 }

@@ -69,7 +69,7 @@ public class ChargePhoneActivity extends Activity implements AdapterView.OnItemC
 					R.string.phone_error_invalid);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} 
-		else if(!StreamApp.getInstance().getDatabase().hasPhone(userId, phone))
+		else if(!StreamApp.getInstance().getRecordDao().phoneExists(userId, phone))
 		{
 			// 手机号码有效但不在历史记录中，则交由后台任务处理
 			ChargePhoneTask phoneTask = new ChargePhoneTask(this);
@@ -88,10 +88,10 @@ public class ChargePhoneActivity extends Activity implements AdapterView.OnItemC
         setContentView(R.layout.activity_charge_phone);
         
         //获取当前登陆用户的ID
-        userId = StreamApp.getInstance().getUserId();
+        userId = StreamApp.getInstance().getLevel();
         
         historyList = (ListView) findViewById(R.id.codeList);
-        List<String> phones = StreamApp.getInstance().getDatabase().getPhones(userId, "");
+        List<String> phones = StreamApp.getInstance().getRecordDao().listPhoneNumbers(userId, "");
         phoneAdapter = new PhoneAdapter(this);
         phoneAdapter.addPhones(phones);
         historyList.setAdapter(phoneAdapter);

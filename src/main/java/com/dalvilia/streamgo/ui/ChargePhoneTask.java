@@ -34,7 +34,7 @@ class ChargePhoneTask extends AsyncTask<String, Float, UserPhone> {
     		userPhone.setCarrier(mobileInfo.getMobileType());
     		userPhone.setProvince(mobileInfo.getProvinceId());
     		userPhone.setUserId(activity.userId);
-			StreamApp.getInstance().getDataStore().saveUserPhone(userPhone);
+			StreamApp.getInstance().getRecordDao().savePhone(userPhone);
     	}
     	return userPhone;
     }

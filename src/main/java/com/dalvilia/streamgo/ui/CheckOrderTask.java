@@ -15,7 +15,7 @@ class CheckOrderTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     protected Boolean checkOrder(Void... voidArr) {
-        return ApiClient.isOrderPaid(this.activity.orderSn);
+        return ApiClient.isPaid(this.activity.orderSn);
     }
 
     protected void showResult(Boolean bool) {

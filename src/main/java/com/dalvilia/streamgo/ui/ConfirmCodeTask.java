@@ -18,7 +18,7 @@ class ConfirmCodeTask extends AsyncTask<String, Void, String> {
 	}
 	
     protected String loadConfirmCode(String... params) {
-    	return ApiClient.getConfirmCode(params[0]);
+    	return ApiClient.getCustomerContact(params[0]);
     }
     
     /**

@@ -63,10 +63,10 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
     private void autoRefresh() {
     	if (adapter != null && emptyView != null && loadingView != null) {
         	//已经加载完毕
-            boolean reloadList = StreamApp.getInstance().getDataStore().hasDiscoveries(
-                    StreamApp.getInstance().getUserId());
-        	if (reloadList && StreamApp.getInstance().getSettings().needsRefresh()) {
-        		StreamApp.getInstance().getSettings().setNeedsRefresh(false);
+            boolean reloadList = StreamApp.getInstance().getRecordDao().hasDiscoveries(
+                    StreamApp.getInstance().getLevel());
+        	if (reloadList && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
+        		StreamApp.getInstance().getSettingsStore().setDiscoveryChanged(false);
     			refreshing = true;
     			loadNextPage();
         	}
@@ -100,7 +100,7 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
         footerLabel = (TextView) footerView.findViewById(R.id.footerLabel);
         
         listView = (ListView) screen.findViewById(R.id.listView);
-        adapter = new DiscoveryAdapter(b());
+        adapter = new DiscoveryAdapter(getActivity());
         listView.setEmptyView(emptyView);   
         listView.setEmptyView(loadingView);
         listView.addFooterView(footerView);
@@ -124,8 +124,8 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
     }
     
     @Override
-    public void j() {
-    	super.j();
+    public void onResume() {
+    	super.onResume();
     	onAction();
     }
     
@@ -139,17 +139,17 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
 			// types open nothing.
 			switch (discovery.getTypeId()) {
 			case 0: //分享
-				intent = new Intent(b(), ShareActivity.class);
+				intent = new Intent(getActivity(), ShareActivity.class);
 				intent.putExtra("disc", discovery.toJson());
 				break;
 			case 1: //网址
-				intent = new Intent(b(), WebViewActivity.class);
-	        	String url = String.format(Locale.CHINA, "%s%d", discovery.getUrl(), StreamApp.getInstance().getUserId());
+				intent = new Intent(getActivity(), WebViewActivity.class);
+	        	String url = String.format(Locale.CHINA, "%s%d", discovery.getUrl(), StreamApp.getInstance().getLevel());
 	        	intent.putExtra("title", discovery.getTitle());
 	        	intent.putExtra("url", url);
 				break;
 			case 2: //文本
-				intent = new Intent(b(), TextViewActivity.class);
+				intent = new Intent(getActivity(), TextViewActivity.class);
 	        	intent.putExtra("title", discovery.getTitle());
 	        	intent.putExtra("remark", discovery.getRemark());
 				break;
@@ -162,7 +162,7 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
 			// adapter, and the read change is broadcast.
 			if (discovery.isNew() && discovery.getTypeId().byteValue() != 0) {
 				//已访问
-				StreamApp.getInstance().getDataStore().markDiscoveryRead(discovery);
+				StreamApp.getInstance().getRecordDao().markDiscoveryRead(discovery);
 				adapter.markAsRead(position);
 				adapter.notifyDataSetChanged();
             	Intent read = new Intent();

@@ -25,8 +25,8 @@ class DiscoveryLoadTask extends AsyncTask<Void, Void, Discoveries> {
      */
     protected Discoveries loadPage(Void... params) {
         fragment.currentPage++;
-        return StreamApp.getInstance().getDataStore().loadDiscoveries(
-                StreamApp.getInstance().getUserId(),
+        return StreamApp.getInstance().getRecordDao().pageDiscoveries(
+                StreamApp.getInstance().getLevel(),
                 fragment.currentPage,
                 fragment.pageSize);
     }
@@ -53,8 +53,8 @@ class DiscoveryLoadTask extends AsyncTask<Void, Void, Discoveries> {
                 fragment.loadingView.setVisibility(View.GONE);
             }
 
-            boolean seen = StreamApp.getInstance().getDataStore().isDiscoverySeen(
-                    StreamApp.getInstance().getUserId());
+            boolean seen = StreamApp.getInstance().getRecordDao().isDiscoverySeen(
+                    StreamApp.getInstance().getLevel());
     		// Announces unseen discoveries with the DISCOVERY_NEW action.
     		if (!seen) {
             	//广播有新发现

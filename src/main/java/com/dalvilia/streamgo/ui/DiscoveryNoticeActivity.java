@@ -30,18 +30,18 @@ public class DiscoveryNoticeActivity extends Activity {
 		
 		//更新最新发现的查看时间戳
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setDiscoveryViewTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setDiscoveryNoticeShow((int) now);
 		
 		finish();
 	}
 	
 	public void onCancel(View view) {
 		// 删除当前登录用户的所有新发现信息
-		StreamApp.getInstance().getDatabase().deleteDiscoveries(StreamApp.getInstance().getUserId());
+		StreamApp.getInstance().getRecordDao().deleteDiscoveries(StreamApp.getInstance().getLevel());
 		
 		//更新最新发现的查看时间戳
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setDiscoveryViewTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setDiscoveryNoticeShow((int) now);
 		
 		// 通知发现的提示状态已变更
 		Intent intent = new Intent();
@@ -54,7 +54,7 @@ public class DiscoveryNoticeActivity extends Activity {
 	public void onConfirm(View view) {
 		// 更新最新发现的查看时间戳
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setDiscoveryViewTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setDiscoveryNoticeShow((int) now);
 		
 		// 通知显示发现
 		Intent intent = new Intent();
@@ -69,10 +69,10 @@ public class DiscoveryNoticeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discovery_notice);
         
-        userId = StreamApp.getInstance().getUserId();
+        userId = StreamApp.getInstance().getLevel();
         
         List<String> titles = new ArrayList<String>();
-        for(Discovery item : StreamApp.getInstance().getDatabase().getDiscoveries(userId, 5).getItems())
+        for(Discovery item : StreamApp.getInstance().getRecordDao().getDiscoveries(userId, 5).getItems())
         {
         	titles.add(item.getTitle());
         }
@@ -90,7 +90,7 @@ public class DiscoveryNoticeActivity extends Activity {
 		
 		//更新最新发现的查看时间戳
 		long now = DateUtil.getNowUnixTime();
-		StreamApp.getInstance().getSettings().setDiscoveryViewTime((int) now);
+		StreamApp.getInstance().getSettingsStore().setDiscoveryNoticeShow((int) now);
 	}
 	
 	@Override

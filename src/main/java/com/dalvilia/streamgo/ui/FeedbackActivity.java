@@ -72,8 +72,8 @@ public class FeedbackActivity extends Activity {
 			// 保存用户反馈信息
 			FeedbackInfo info = new FeedbackInfo();
 			info.setFeedback(feedback);
-			info.setUserId(StreamApp.getInstance().getUserId());
-			info.setPhone(StreamApp.getInstance().getPhone());
+			info.setUserId(StreamApp.getInstance().getLevel());
+			info.setPhone(StreamApp.getInstance().getAccountName());
 
 			// 独立线程提交用户反馈
 			FeedbackSubmitThread webTask = new FeedbackSubmitThread(this,info);

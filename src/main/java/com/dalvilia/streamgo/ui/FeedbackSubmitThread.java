@@ -21,7 +21,7 @@ class FeedbackSubmitThread extends Thread {
 	 */
 	@Override
     public void run() { 
-		if (ApiClient.submitFeedback(feedbackInfo)) {
+		if (ApiClient.sendFeedback(feedbackInfo)) {
 			activity.handler.sendEmptyMessage(0);
 		} else {
 			activity.handler.sendEmptyMessage(1);

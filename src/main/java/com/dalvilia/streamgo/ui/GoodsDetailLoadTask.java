@@ -34,8 +34,8 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 	}
 
 	protected GoodsInfoArray loadGoods(Void... arg0) {
-		int userId = StreamApp.getInstance().getUserId().intValue();
-		return ApiClient.getGoodsList(userId, activity.currentPage, activity.pageSize);
+		int userId = StreamApp.getInstance().getLevel().intValue();
+		return ApiClient.getGoodsInfoList(userId, activity.currentPage, activity.pageSize);
 	}
 
 	protected void showGoods(GoodsInfoArray results) {

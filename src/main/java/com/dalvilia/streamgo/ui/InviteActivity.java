@@ -22,17 +22,17 @@ public class InviteActivity extends Activity {
 	private void loadQrCode(int userId) {
 		// 设置页面邀请码信息
 		TextView inviteCodeText = (TextView) findViewById(R.id.inviteCode);
-		inviteCodeText.setText(StreamApp.getInstance().getPhone());
+		inviteCodeText.setText(StreamApp.getInstance().getAccountName());
 		
 		// 获取二维码控件
 		qrImage = (ImageView) findViewById(R.id.inviteQrcode);
 		
 		String url = String.format(Locale.CHINA, "%s%s%d", 
-				AppConstants.BASE_URL, 
+				AppConstants.serverUrl, 
 				"invite.jsp?u=",
 				userId);
 		try {
-			Bitmap bitmap = QrCodeEncoder.encode(url, 
+			Bitmap bitmap = QrCodeUtil.encodeQrCode(url, 
 				AppUtil.dpToPx(getBaseContext(), 160.0F));
 			qrImage.setImageBitmap(bitmap);
 		} catch (Exception e) {
@@ -49,7 +49,7 @@ public class InviteActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invite);
 		
-		this.loadQrCode(StreamApp.getInstance().getUserId());
+		this.loadQrCode(StreamApp.getInstance().getLevel());
 	}
 	
 	@Override

@@ -54,10 +54,10 @@ public class LoginActivity extends Activity {
 	boolean countingDown = false;
 
 	private void updateViews() {
-		phoneInput.setText(StreamApp.getInstance().getPhone());
+		phoneInput.setText(StreamApp.getInstance().getAccountName());
 		confirmCodeInput
 				.setText(getResources().getString(R.string.login_invalidCode));
-		if (AppUtil.isEmpty(StreamApp.getInstance().getPhone())) {
+		if (AppUtil.isEmpty(StreamApp.getInstance().getAccountName())) {
 			clearPhoneButton.setVisibility(View.GONE);
 		} else {
 			clearPhoneButton.setVisibility(View.VISIBLE);
@@ -78,12 +78,12 @@ public class LoginActivity extends Activity {
 	 * @param msg
 	 */
 	private boolean isPhoneFormatValid(String msg) {
-		return msg.indexOf(AppConstants.SMS_SIGN) != -1;
+		return msg.indexOf(AppConstants.appName) != -1;
 	}
 
 	final String extractDigits(String msg) {
 		if (isPhoneFormatValid(msg)) {
-			if (msg.indexOf(AppConstants.SMS_CODE_MARK) != -1) {
+			if (msg.indexOf(AppConstants.smsCodeMessage) != -1) {
 				Pattern p = Pattern.compile("[0-9]+");
 				Matcher m = p.matcher(msg);
 				if (m.find()) {
@@ -150,7 +150,7 @@ public class LoginActivity extends Activity {
 				}
 
 				unregisterSmsReceiver();
-				new LoginTask(this).execute(phone, StreamApp.getInstance().getDeviceId());
+				new LoginTask(this).execute(phone, StreamApp.getInstance().getImei());
 			}
 		}
 	}

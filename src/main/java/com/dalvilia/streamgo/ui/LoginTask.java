@@ -44,9 +44,9 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 		RegInfo regInfo = new RegInfo();
 		regInfo.setImei(StreamApp.getInstance().getImei());
 		// A fresh six-character random password is sent on every login.
-		regInfo.setPassword(RandomStrings.generate(6));
+		regInfo.setPassword(RandomStrings.randomAlphanumeric(6));
 		regInfo.setPhone(phone);
-		regInfo.setVersion(StreamApp.getInstance().getVersion());
+		regInfo.setVersion(StreamApp.getInstance().getAppVersion());
 		regInfo.setBrand(Build.BRAND);
 		// The OS type is sent as the byte 1.
 		regInfo.setOsType((byte) 1);
@@ -71,13 +71,13 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 					}
 					// The server values are copied onto the app's own user object and then
 					// persisted, not replacing that object.
-					StreamApp.getInstance().getUser().setBonus(bonus);
-					StreamApp.getInstance().getUser().setLevel(level);
-					StreamApp.getInstance().getUser().setMoney(money);
-					StreamApp.getInstance().getUser().setScore(score);
-					StreamApp.getInstance().getUser().setRankIconCount(user.getIconCount());
-					StreamApp.getInstance().getUser().setRankIconType(user.getIconType());
-					StreamApp.getInstance().getPrefs().saveUser(StreamApp.getInstance().getUser());
+					StreamApp.getInstance().getUserInfo().setBonus(bonus);
+					StreamApp.getInstance().getUserInfo().setLevel(level);
+					StreamApp.getInstance().getUserInfo().setMoney(money);
+					StreamApp.getInstance().getUserInfo().setScore(score);
+					StreamApp.getInstance().getUserInfo().setRankIconCount(user.getIconCount());
+					StreamApp.getInstance().getUserInfo().setRankIconType(user.getIconType());
+					StreamApp.getInstance().getSettingsStore().setUserInfo(StreamApp.getInstance().getUserInfo());
 				}
 
 				MobileInfo mobileInfo = callback.getMobileInfo();
@@ -89,7 +89,7 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 					// Uses user from above; this line relies on user info being present whenever
 					// mobile info is.
 					userPhone.setUserId(user.getId());
-					StreamApp.getInstance().getUserPhoneDao().save(userPhone);
+					StreamApp.getInstance().getRecordDao().savePhone(userPhone);
 				}
 
 				return callback;
@@ -104,23 +104,23 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 		if (callback != null) {
 			// Login state, id and token are written both to prefs and to the in-memory app before
 			// sync tasks are submitted.
-			StreamApp.getInstance().getPrefs().setLoginStatus(0);
-			StreamApp.getInstance().getPrefs().saveUserId(callback.getUserId());
-			StreamApp.getInstance().setUserId(callback.getUserId());
+			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(false);
+			StreamApp.getInstance().getSettingsStore().setUserId(callback.getUserId());
+			StreamApp.getInstance().setLevel(callback.getUserId());
 
-			StreamApp.getInstance().getPrefs().saveToken(callback.getToken());
-			StreamApp.getInstance().setToken(callback.getToken());
+			StreamApp.getInstance().getSettingsStore().setUserToken(callback.getToken());
+			StreamApp.getInstance().setChannel(callback.getToken());
 
 			// The phone is read again from the input field here, not taken from the params passed
 			// to the task.
 			String phone = activity.phoneInput.getText().toString();
-			StreamApp.getInstance().setPhone(phone);
-			StreamApp.getInstance().getPrefs().savePhone(phone);
-			StreamApp.getInstance().getPrefs().setLoggedOut(false);
+			StreamApp.getInstance().setAccountName(phone);
+			StreamApp.getInstance().getSettingsStore().setAccount(phone);
+			StreamApp.getInstance().getSettingsStore().setLogout(false);
 
-			StreamApp.getInstance().setLoggedIn(true);
-			AppEventBus.getInstance().submit(new SyncUserPhonesTask());
-			AppEventBus.getInstance().submit(new DiscoveryTask());
+			StreamApp.getInstance().setActive(true);
+			AppEventBus.getInstance().post(new SyncUserPhonesTask());
+			AppEventBus.getInstance().post(new DiscoveryTask());
 
 			activity.confirmCode = "";
 			activity.goToMain();

@@ -26,17 +26,17 @@ public class MainActionReceiver extends BroadcastReceiver {
 		} else if (intent.getAction().equals("com.dalvilia.streamgo.action.DISCOVERY_NEW")) {
 			activity.handler.sendEmptyMessage(1);
 		} else if (intent.getAction().equals("com.dalvilia.streamgo.action.ACCOUNT_CHANGED")) {
-			activity.handleLogout(StreamApp.getInstance().getPrefs().getPhone());
+			activity.handleLogout(StreamApp.getInstance().getSettingsStore().isUserNeedRelogin());
 		} else if (intent.getAction().equals("com.dalvilia.streamgo.action.APK_UPDATED")) {
 			activity.handler.sendEmptyMessage(3);
 		} else {
 			// Every other action lands here: set change flags, refresh the current fragment,
 			// update badges, then show any pending message.
 			if (intent.getAction().equals("com.dalvilia.streamgo.action.GOODS_CHANGED")) {
-				StreamApp.getInstance().getPrefs().setGoodsChanged(true);
+				StreamApp.getInstance().getSettingsStore().setGoodsChanged(true);
 			}
 			if (intent.getAction().equals("com.dalvilia.streamgo.action.DISCOVERY_CHANGED") || intent.getAction().equals("com.dalvilia.streamgo.action.SCORE_CHANGED")) {
-				StreamApp.getInstance().getPrefs().setDiscoveryChanged(true);
+				StreamApp.getInstance().getSettingsStore().setDiscoveryChanged(true);
 			}
 
 			if (activity.currentFragment != null) {
@@ -45,10 +45,10 @@ public class MainActionReceiver extends BroadcastReceiver {
 
 			activity.handler.sendEmptyMessage(2);
 
-			String status = StreamApp.getInstance().getPrefs().getPendingMessage();
+			String status = StreamApp.getInstance().getSettingsStore().getNotifyContent();
 			if (!AppUtil.isEmpty(status)) {
 				// The pending message is cleared before it is shown so it appears only once.
-				StreamApp.getInstance().getPrefs().setPendingMessage("");
+				StreamApp.getInstance().getSettingsStore().setNotifyContent("");
 				activity.showStatusNotification(status);
 			}
 		}

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bq;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,8 +32,8 @@ import com.dalvilia.streamgo.app.StreamApp;
 import com.dalvilia.streamgo.service.UpdateService;
 import com.dalvilia.streamgo.tasks.CheckAccountTask;
 
-public class MainActivity extends android.support.v4.app.n implements bq, View.OnClickListener {
-	c.a.a.k logger = LoggerFactory.getLogger(getClass());
+public class MainActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
+	org.apache.log4j.Logger logger = LoggerFactory.getLogger(getClass());
 	
 	private MainPagerAdapter pagerAdapter;
 	ActionListener currentFragment;
@@ -98,7 +98,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 	 * @param msg
 	 */
 	private void showStatusNotification(String msg) {
-		if (!StreamApp.getInstance().getSettings().isNotificationEnabled()) {
+		if (!StreamApp.getInstance().getSettingsStore().isShowNotify()) {
 			return;
 		}
 
@@ -116,11 +116,11 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 	
 	private void handleLogout(boolean logout) {
 		if (logout) {
-			StreamApp.getInstance().getSettings().setLoggedIn(false);
+			StreamApp.getInstance().getSettingsStore().setLogout(true);
 			String msg = getResources().getString(R.string.profile_loggedOutByPhone);
 			ToastUtil.showToast(getBaseContext(), msg, Toast.LENGTH_SHORT);
 			
-			StreamApp.getInstance().getSettings().setKickedOut(true);
+			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(true);
 			startActivity(new Intent(getBaseContext(), LoginActivity.class));
 		}
 	}
@@ -199,18 +199,18 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 		}
 
 		// 1. 系统APK升级
-		if (StreamApp.getInstance().getSettings().hasNewApk() && StreamApp.getInstance().getSettings().hasUpdate()) {
+		if (StreamApp.getInstance().getSettingsStore().isHasNotifyApkUpdated() && StreamApp.getInstance().getSettingsStore().isNewVersionAvailable()) {
 			if (!apkUpdateShowing) {
 				apkUpdateShowing = true;
 				dialogShowing = true;
-				String version = StreamApp.getInstance().getSettings().getNewApkVersion();
+				String version = StreamApp.getInstance().getSettingsStore().getApkUpdateInfo();
 				Intent intent = new Intent(getBaseContext(), ApkUpdateActivity.class);
 				intent.putExtra("version", version);
 				startActivityForResult(intent, 2);
 			}
 		} 
 		// 2. 强制升级
-		else if (mustUpdateChecked && StreamApp.getInstance().getSettings().shouldPromptMustUpdate() && StreamApp.getInstance().getSettings().hasUpdate()) {
+		else if (mustUpdateChecked && StreamApp.getInstance().getSettingsStore().isMustUpdateWarning() && StreamApp.getInstance().getSettingsStore().isNewVersionAvailable()) {
 			if (!mustUpdateShowing) {
 				mustUpdateShowing = true;
 				dialogShowing = true;
@@ -218,7 +218,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 			}
 		} 
 		// 3. 分享返利提醒
-		else if (StreamApp.getInstance().getDataManager().hasUnsharedBonus(StreamApp.getInstance().getUserId().intValue()) && StreamApp.getInstance().getSettings().shouldPromptShareBonus()) {
+		else if (StreamApp.getInstance().getRecordDao().hasNewUntypedDiscovery(StreamApp.getInstance().getLevel().intValue()) && StreamApp.getInstance().getSettingsStore().shouldPromptShareBonus()) {
 			if (!shareBonusShowing) {
 				shareBonusShowing = true;
 				dialogShowing = true;
@@ -226,7 +226,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 			}
 		}
 		// 4. 最新活动推广
-		else if (StreamApp.getInstance().getDataManager().hasNewDiscovery(StreamApp.getInstance().getUserId()) && StreamApp.getInstance().getSettings().shouldPromptDiscovery()) {
+		else if (StreamApp.getInstance().getRecordDao().hasNewTypedDiscoveries(StreamApp.getInstance().getLevel()) && StreamApp.getInstance().getSettingsStore().isDiscoveryNoticeShow()) {
 			if (!discoveryShowing) {
 				discoveryShowing = true;
 				dialogShowing = true;
@@ -260,14 +260,14 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 	 * 是否有未读的物品
 	 */
 	final boolean hasUnreadGoods() {
-		return StreamApp.getInstance().getDataManager().hasUnreadGoods(StreamApp.getInstance().getUserId());
+		return StreamApp.getInstance().getRecordDao().hasUnreadGoods(StreamApp.getInstance().getLevel());
 	}
 
 	/**
 	 * 是否有升级
 	 */
 	final boolean isUpdateAvailable() {
-		return StreamApp.getInstance().getSettings().hasUpdate();
+		return StreamApp.getInstance().getSettingsStore().isNewVersionAvailable();
 	}
 
 	/******************************* 界面状态相关 ********************************/
@@ -301,7 +301,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 	 * 加载ViewPager
 	 */
 	private void setupPager() {
-		pagerAdapter = new MainPagerAdapter(f(), viewPager);
+		pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), viewPager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);
 	}
@@ -328,18 +328,18 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		updateTabs(index);
 		currentFragment = (ActionListener)pagerAdapter.getFragment(index);
 		currentFragment.onAction();
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
@@ -350,7 +350,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 				startActivity(new Intent(this, ShareBonusLoadingActivity.class));
 			}
 			
-			StreamApp.getInstance().getSettings().setShareBonusPromptTime(DateUtil.getNowUnixTime().intValue());
+			StreamApp.getInstance().getSettingsStore().setHasNotifyUnshareBonus(DateUtil.getNowUnixTime().intValue());
 			shareBonusShowing = false;
 			break;
 		}
@@ -364,7 +364,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 				}
 			}
 			
-			StreamApp.getInstance().getSettings().setDiscoveryPromptTime(DateUtil.getNowUnixTime().intValue());
+			StreamApp.getInstance().getSettingsStore().setDiscoveryNoticeShow(DateUtil.getNowUnixTime().intValue());
 			discoveryShowing = false;
 		}
 			// 没有break
@@ -408,7 +408,7 @@ public class MainActivity extends android.support.v4.app.n implements bq, View.O
 		setContentView(R.layout.activity_main);
 		
 		// 加载标签数据
-		StreamApp.getInstance().getDataManager().load();
+		StreamApp.getInstance().getRecordDao().load();
 		
 		// 状态通知
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE); 

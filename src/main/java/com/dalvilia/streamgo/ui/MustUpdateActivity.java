@@ -21,14 +21,14 @@ public class MustUpdateActivity extends Activity {
 		super.onDestroy();
 		
 		// 记录时间
-		StreamApp.getInstance().getSettings().setMustUpdatePromptTime(DateUtil.getNowUnixTime().intValue());
+		StreamApp.getInstance().getSettingsStore().setMustUpdateWarning(DateUtil.getNowUnixTime().intValue());
 	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 记录时间
-			StreamApp.getInstance().getSettings().setMustUpdatePromptTime(DateUtil.getNowUnixTime().intValue());
+			StreamApp.getInstance().getSettingsStore().setMustUpdateWarning(DateUtil.getNowUnixTime().intValue());
 			setResult(RESULT_CANCELED);
 			finish();
 			
@@ -40,14 +40,14 @@ public class MustUpdateActivity extends Activity {
 	
 	public void onKnown(View v) {
 		// 记录时间
-		StreamApp.getInstance().getSettings().setMustUpdatePromptTime(DateUtil.getNowUnixTime().intValue());
+		StreamApp.getInstance().getSettingsStore().setMustUpdateWarning(DateUtil.getNowUnixTime().intValue());
 		setResult(RESULT_CANCELED);
 		finish();
 	}
 	
 	public void onUpdate(View v) {
 		// 记录时间
-		StreamApp.getInstance().getSettings().setMustUpdatePromptTime(DateUtil.getNowUnixTime().intValue());
+		StreamApp.getInstance().getSettingsStore().setMustUpdateWarning(DateUtil.getNowUnixTime().intValue());
 		setResult(RESULT_OK);
 		finish();
 	}

@@ -23,7 +23,7 @@ public class MyProfileActivity extends Activity  {
 		
 		// 用户姓名
 		userNameView = (TextView) findViewById(R.id.userName);
-		userNameView.setText(StreamApp.getInstance().getPhone());
+		userNameView.setText(StreamApp.getInstance().getAccountName());
 	}
 	
 	public void onLogout(View v) {

@@ -22,7 +22,7 @@ class MyRankLoadTask extends AsyncTask<Void, Void, StatResult> {
     protected StatResult loadStat(Void... params) {
         StatPara statPara = new StatPara();
         statPara.setStatType((byte) 4);
-        statPara.setUserId(StreamApp.getInstance().getUserId());
+        statPara.setUserId(StreamApp.getInstance().getLevel());
         return ApiClient.getStatResult(statPara);
     }
 
@@ -43,7 +43,7 @@ class MyRankLoadTask extends AsyncTask<Void, Void, StatResult> {
                         nums = "-";
                     }
                     fragment.rankText.setText(nums);
-                    fragment.nameText.setText(StreamApp.getInstance().getPhone());
+                    fragment.nameText.setText(StreamApp.getInstance().getAccountName());
                     // The score text is whatever the mine entry's toString() returns.
                     fragment.scoreText.setText(statResult.getMine().toString());
                 } else {

@@ -13,6 +13,6 @@ class OrderPollThread extends Thread {
     }
 
     public void run() {
-        ApiClient.cancelOrder(this.activity.orderSn);
+        ApiClient.rollbackOrder(this.activity.orderSn);
     }
 }

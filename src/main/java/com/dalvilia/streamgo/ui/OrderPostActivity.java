@@ -25,7 +25,7 @@ import com.dalvilia.streamgo.pay.wxpay.WxpayChannel;
 import java.util.Locale;
 
 public class OrderPostActivity extends Activity {
-	c.a.a.k logger = LoggerFactory.getLogger(OrderPostActivity.class);
+	org.apache.log4j.Logger logger = LoggerFactory.getLogger(OrderPostActivity.class);
 	
 	OrderInfo orderInfo;
 	ChargeInfo chargeInfo;
@@ -72,7 +72,7 @@ public class OrderPostActivity extends Activity {
 	}
 	
 	private void selectPaymentMethod() {
-		logger.a(String.format(Locale.CHINA, "pay id is %d", 2));
+		logger.debug(String.format(Locale.CHINA, "pay id is %d", 2));
 		int payId = 0;
 		if (this.isStreamOrder()) {
 			payId = (int) this.orderInfo.getPayId(); 
@@ -158,14 +158,14 @@ public class OrderPostActivity extends Activity {
 			String order = getIntent().getStringExtra("order");
 			this.orderInfo.toObject(order);
 
-			logger.a("order is buying stream");
+			logger.debug("order is buying stream");
 		} else {
 			this.chargeInfo = new ChargeInfo();
 			String ic = getIntent().getStringExtra("ci");
 			this.chargeInfo.toObject(ic);
 			this.chargeInfo.setName(getResources().getString(R.string.space_charge_money));
 
-			logger.a("order is charging money");
+			logger.debug("order is charging money");
 		}
 		
 		// 初始化支付方式
@@ -177,7 +177,7 @@ public class OrderPostActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		StreamApp.getInstance().setPayHandler((Handler) null);
+		StreamApp.getInstance().setHandler((Handler) null);
 		
 		super.onDestroy();
 	}

@@ -29,7 +29,7 @@ class OrderPostHandler extends Handler {
                 this.activity.pendingOrderNo = data.getString("sn");
                 // If the processor is no longer valid, the order is handed to PayEntryActivity
                 // with ts 2 and the activity finishes as cancelled.
-                if (this.activity.paymentProcessor.isValid()) {
+                if (this.activity.paymentProcessor.isReady()) {
                     switch (this.activity.paymentProcessor.getPayType()) {
                         // Pay type 1 does not finish here. The order, price and this handler are
                         // parked on the app object so a later payment callback can pick them up.
@@ -37,7 +37,7 @@ class OrderPostHandler extends Handler {
                             StreamApp.getInstance().setPayOrderSn(this.activity.pendingOrderNo);
                             StreamApp.getInstance().setPayPrice(d);
                             StreamApp.getInstance().setPayOrderType(this.activity.orderType);
-                            StreamApp.getInstance().setPayHandler(this);
+                            StreamApp.getInstance().setHandler(this);
                             this.activity.requestInFlight = false;
                             return;
                         // Pay type 2 opens PayEntryActivity with ts 0, passing the price, order

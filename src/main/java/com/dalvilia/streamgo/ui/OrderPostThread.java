@@ -24,7 +24,7 @@ class OrderPostThread extends Thread {
     public void run() {
         // The API call depends on the order kind. An empty result means the order could not be
         // created.
-        String orderSn = this.activity.isStreamOrder() ? ApiClient.postStreamOrder(this.activity.orderInfo) : ApiClient.postChargeOrder(this.activity.chargeInfo);
+        String orderSn = this.activity.isStreamOrder() ? ApiClient.createOrder(this.activity.orderInfo) : ApiClient.applyCharge(this.activity.chargeInfo);
         this.activity.logger.debug(String.format(Locale.CHINA, "orderSn is %s", orderSn));
         if (!AppUtil.isEmpty(orderSn)) {
             // Orders that need no payment go straight to code 2.
@@ -39,7 +39,7 @@ class OrderPostThread extends Thread {
                 }
                 // A false return means the payment step itself failed: the order is cancelled and
                 // code 5 is sent.
-                if (this.activity.paymentProcessor.pay(this.activity)) {
+                if (this.activity.paymentProcessor.pay2(this.activity)) {
                     Message message;
                     // Pay type 1 reports success as soon as pay() returns true, with no result
                     // status checked.
@@ -59,7 +59,7 @@ class OrderPostThread extends Thread {
                         return;
                     }
                     // Other pay types are judged by the parsed resultStatus string.
-                    String payResult = this.activity.paymentProcessor.getPayResult();
+                    String payResult = this.activity.paymentProcessor.getResult();
                     String resultStatus = new AlipayResultParser(payResult).getResultStatus();
                     this.activity.logger.debug(String.format(Locale.CHINA, "alipay runs results:%s", resultStatus));
                     // "9000" and "8000" are both treated as success and take the same path as pay
@@ -78,17 +78,17 @@ class OrderPostThread extends Thread {
                         this.activity.handler.sendMessage(message);
                         return;
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ApiClient.cancelOrder(orderSn);
+                        ApiClient.rollbackOrder(orderSn);
                         this.activity.handler.sendEmptyMessage(3);
                         return;
                     } else {
-                        ApiClient.cancelOrder(orderSn);
+                        ApiClient.rollbackOrder(orderSn);
                         this.activity.handler.sendEmptyMessage(5);
                         return;
                     }
                 }
                 this.activity.logger.error((Object) "runInThread method runs error");
-                ApiClient.cancelOrder(orderSn);
+                ApiClient.rollbackOrder(orderSn);
                 this.activity.handler.sendEmptyMessage(5);
                 return;
             }

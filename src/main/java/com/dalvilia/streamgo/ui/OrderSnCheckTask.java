@@ -19,7 +19,7 @@ public class OrderSnCheckTask extends AsyncTask<String, Void, Boolean> {
      * Expects at least one argument, or strArr[0] throws.
      */
     protected Boolean queryInBackground(String... strArr) {
-        return ApiClient.cancelOrder(strArr[0]);
+        return ApiClient.rollbackOrder(strArr[0]);
     }
 
     protected void onQueryResult(Boolean bool) {

@@ -22,7 +22,7 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected Boolean loadPayInfo(Void... voidArr) {
         Boolean bool = Boolean.valueOf(false);
-        this.activity.user = ApiClient.getUserInfo(StreamApp.getInstance().getPhone(), StreamApp.getInstance().getPassword());
+        this.activity.user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getChannel());
         if (this.activity.user != null) {
             this.activity.scoreCount = this.activity.user.getScore();
             this.activity.rechargedMoney = this.activity.user.getMoney();
@@ -43,7 +43,7 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
         this.activity.refreshBonusLabels();
         this.activity.usedMoneyBox.setEnabled(true);
         // Points can only be used when the activity's phone matches the logged-in phone.
-        this.activity.usedScoreBox.setEnabled(this.activity.phone.equals(StreamApp.getInstance().getPhone()));
+        this.activity.usedScoreBox.setEnabled(this.activity.phone.equals(StreamApp.getInstance().getAccountName()));
         this.activity.bonusBox.setEnabled(true);
         // The network receiver is dropped only after a successful load, so a later connectivity
         // change can retry a failed one.

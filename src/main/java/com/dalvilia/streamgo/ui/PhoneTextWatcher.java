@@ -44,7 +44,7 @@ class PhoneTextWatcher implements TextWatcher {
 			activity.hideKeyboard();
 		}
 		
-		List<String> phones = StreamApp.getInstance().getDataStore().findPhones(activity.userId, phone);
+		List<String> phones = StreamApp.getInstance().getRecordDao().listPhoneNumbers(activity.userId, phone);
 		activity.phoneAdapter.clear();
 		activity.phoneAdapter.addPhones(phones);
 		activity.phoneAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ class PhoneTextWatcher2 implements TextWatcher {
 		}
 		// Runs on every edit, so the phone is saved again each time a valid number is typed.
 		if (AppUtil.isPhone(text)) {
-			StreamApp.getInstance().setPhone(text);
+			StreamApp.getInstance().setAccountName(text);
 			activity.hideKeyboard(activity.phoneInput);
 		}
 	}

@@ -1,11 +1,11 @@
 package com.dalvilia.streamgo.ui;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page-change listener. Only page selection is acted on, by switching the activity's tab.
  */
-class RankBiblePageListener implements bq {
+class RankBiblePageListener implements ViewPager.OnPageChangeListener {
     final RankBibleActivity activity;
 
     RankBiblePageListener(RankBibleActivity rankBibleActivity) {
@@ -13,15 +13,15 @@ class RankBiblePageListener implements bq {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         this.activity.switchTab(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

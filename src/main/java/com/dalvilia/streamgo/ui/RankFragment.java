@@ -38,14 +38,14 @@ public class RankFragment extends Fragment {
     View loadingView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_rank_detail, container, false);
 
         myRankLayout = (LinearLayout) rootView.findViewById(R.id.layout_rankdetail_myrank);
         rankText = (TextView) myRankLayout.findViewById(R.id.text_rank);
         nameText = (TextView) myRankLayout.findViewById(R.id.text_name);
         scoreText = (TextView) myRankLayout.findViewById(R.id.text_score);
-        rankText.setText(c().getString(R.string.no_data_available));
+        rankText.setText(getResources().getString(R.string.no_data_available));
 
         emptyView = rootView.findViewById(R.id.rankdetail_empty);
         loadingView = rootView.findViewById(R.id.rankdetail_loading);
@@ -59,7 +59,7 @@ public class RankFragment extends Fragment {
         emptyView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
 
-        adapter = new StatRankAdapter(b());
+        adapter = new StatRankAdapter(getActivity());
         adapter.setDetailEnabled(false);
         listView.setAdapter(adapter);
 

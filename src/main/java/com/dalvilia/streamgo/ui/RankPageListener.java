@@ -1,11 +1,11 @@
 package com.dalvilia.streamgo.ui;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
 /**
  * Forwards page selection to the activity's tab switch. The other callbacks are ignored.
  */
-class RankPageListener implements bq {
+class RankPageListener implements ViewPager.OnPageChangeListener {
     final RankActivity activity;
 
     RankPageListener(RankActivity rankActivity) {
@@ -13,15 +13,15 @@ class RankPageListener implements bq {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         this.activity.switchTab(i);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -146,7 +146,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
                 giftCountLayout.setVisibility(View.VISIBLE);
                 // A named gift clears the bonus notify time and stamps the current unix time as
                 // the shake gift time.
-                StreamApp.getInstance().getSettingsStore().setBonusNotifyTime(0);
+                StreamApp.getInstance().getSettingsStore().setHasNotifyUnshareBonus(0);
                 StreamApp.getInstance().getSettingsStore().setShakeGiftTime(DateUtil.getNowUnixTime());// 记录当前时间
                 startHideThread();// 开启隐藏当前显示信息的线程
                 break;

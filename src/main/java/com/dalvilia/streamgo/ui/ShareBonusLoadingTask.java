@@ -24,8 +24,8 @@ class ShareBonusLoadingTask extends AsyncTask<String, Void, Discovery> {
      * list is empty.
      */
     protected Discovery loadDiscovery(String... params) {
-    	Discoveries discoveries = StreamApp.getInstance().getDataStore().getDiscoveries(
-    			StreamApp.getInstance().getUserId().intValue());
+    	Discoveries discoveries = StreamApp.getInstance().getRecordDao().getDiscoveries(
+    			StreamApp.getInstance().getLevel().intValue());
     	if (discoveries.getItems().size() != 0) {
         	return discoveries.getItems().get(0);
     	} else {

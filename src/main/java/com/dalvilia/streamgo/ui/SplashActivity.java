@@ -99,7 +99,7 @@ public class SplashActivity extends Activity {
     private void navigateNext() {
         Intent intent;
         // 判断是否需要登录
-        if (StreamApp.getInstance().getSettingsStore().isLoginRequired()) {
+        if (StreamApp.getInstance().getSettingsStore().isLogout()) {
             intent = new Intent(SplashActivity.this, LoginActivity.class);
         } else {
             intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -142,12 +142,12 @@ public class SplashActivity extends Activity {
         systemConfigTask.execute();
 
         // 需要时创建快捷方式，且只创建一次
-        boolean shortcutAsk = StreamApp.getInstance().getSettingsStore().isShortcutPending();
+        boolean shortcutAsk = StreamApp.getInstance().getSettingsStore().isFirstLaunch();
         if (shortcutAsk) {
             this.createShortcut();
             // The flag is cleared right after broadcasting, so the shortcut is requested only
             // once. The launcher's result is not checked.
-            StreamApp.getInstance().getSettingsStore().setShortcutPending(false);
+            StreamApp.getInstance().getSettingsStore().setFirstLaunch(false);
         }
 
         this.showSplashAd();

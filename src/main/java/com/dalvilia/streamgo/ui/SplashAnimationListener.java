@@ -14,13 +14,13 @@ class SplashAnimationListener implements Animation.AnimationListener {
 	}
 
     /**
-     * Navigation waits for both this flag and configLoaded; navigate is called from both
+     * Navigation waits for both this flag and configLoaded; tryNavigate is called from both
      * callbacks, whichever finishes last.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-    	activity.animationDone = true;
-    	activity.navigate();
+    	activity.adFinished = true;
+    	activity.tryNavigate();
     }
 
     @Override
@@ -30,7 +30,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
     	// Reset so a restarted animation blocks navigation until it ends again.
-    	activity.animationDone = false;
+    	activity.adFinished = false;
     }
 
 }

@@ -43,7 +43,7 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
     View loadingView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_store_rank, container, false);
 
         myRankLayout = (LinearLayout) rootView.findViewById(R.id.layout_rank_myrank);
@@ -51,7 +51,7 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
         rankText = (TextView) myRankLayout.findViewById(R.id.text_rank);
         nameText = (TextView) myRankLayout.findViewById(R.id.text_name);
         scoreText = (TextView) myRankLayout.findViewById(R.id.text_score);
-        rankText.setText(c().getString(R.string.no_data_available));
+        rankText.setText(getResources().getString(R.string.no_data_available));
 
         emptyView = rootView.findViewById(R.id.rank_empty);
         loadingView = rootView.findViewById(R.id.rank_loading);
@@ -64,7 +64,7 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
         emptyView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
 
-        adapter = new StatRankAdapter(b());
+        adapter = new StatRankAdapter(getActivity());
         adapter.setDetailEnabled(true);
         listView.setAdapter(adapter);
 
@@ -77,8 +77,8 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(b(), PayPointsDetailActivity.class);
-        // a(intent) launches the activity.
-        a(intent);
+        Intent intent = new Intent(getActivity(), PayPointsDetailActivity.class);
+        // startActivity(intent) launches the activity.
+        startActivity(intent);
     }
 }

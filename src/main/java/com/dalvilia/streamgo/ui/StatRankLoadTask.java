@@ -24,7 +24,7 @@ class StatRankLoadTask extends AsyncTask<Void, Void, StatResult> {
         StatPara statPara = new StatPara();
         statPara.setStatMonth(false);
         statPara.setStatType((byte) 1);
-        statPara.setUserId(StreamApp.getInstance().getUserId());
+        statPara.setUserId(StreamApp.getInstance().getLevel());
         return ApiClient.getStatResult(statPara);
     }
 
@@ -46,7 +46,7 @@ class StatRankLoadTask extends AsyncTask<Void, Void, StatResult> {
                         nums = "-";
                     }
                     fragment.rankText.setText(nums);
-                    fragment.nameText.setText(StreamApp.getInstance().getPhone());
+                    fragment.nameText.setText(StreamApp.getInstance().getAccountName());
                     fragment.scoreText.setText(statResult.getMine().toString());
                     // The row becomes clickable, with the arrow shown, only in this branch, so a
                     // hidden row is never clickable.

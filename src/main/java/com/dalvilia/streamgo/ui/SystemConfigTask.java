@@ -27,7 +27,7 @@ public class SystemConfigTask extends AsyncTask<String, Void, SystemConfiguratio
     protected void applyConfiguration(SystemConfiguration config) {
     	activity.configLoaded = true;
     	activity.applyConfiguration(config);
-    	activity.navigate();
+    	activity.tryNavigate();
     }
 	
     @Override

@@ -27,14 +27,14 @@ public class UnshareBonusNotifyActivity extends Activity {
 
         // The notify time is also stamped here, so it is recorded however the page closes, even
         // when a handler below already set it.
-        StreamApp.getInstance().getSettingsStore().setBonusNotifyTime(DateUtil.getNowUnixTime());
+        StreamApp.getInstance().getSettingsStore().setHasNotifyUnshareBonus(DateUtil.getNowUnixTime());
     }
 
     // 手机点击返回按钮
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            StreamApp.getInstance().getSettingsStore().setBonusNotifyTime(DateUtil.getNowUnixTime());
+            StreamApp.getInstance().getSettingsStore().setHasNotifyUnshareBonus(DateUtil.getNowUnixTime());
 
             // Back counts as a cancel. Only onShare returns RESULT_OK.
             setResult(RESULT_CANCELED);
@@ -47,14 +47,14 @@ public class UnshareBonusNotifyActivity extends Activity {
     }
 
     public void onKnown(View view) {
-        StreamApp.getInstance().getSettingsStore().setBonusNotifyTime(DateUtil.getNowUnixTime());
+        StreamApp.getInstance().getSettingsStore().setHasNotifyUnshareBonus(DateUtil.getNowUnixTime());
 
         setResult(RESULT_CANCELED);
         finish();
     }
 
     public void onShare(View view) {
-        StreamApp.getInstance().getSettingsStore().setBonusNotifyTime(DateUtil.getNowUnixTime());
+        StreamApp.getInstance().getSettingsStore().setHasNotifyUnshareBonus(DateUtil.getNowUnixTime());
 
         setResult(RESULT_OK);
         finish();

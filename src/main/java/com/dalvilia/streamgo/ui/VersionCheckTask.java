@@ -37,9 +37,9 @@ class VersionCheckTask extends AsyncTask<Object, Void, Object> {
             // 有新的版本则显示最新版本
             String data = version.toJson();
             // 记录发现的新版本
-            StreamApp.getInstance().getSettingsStore().setNewVersion(version.getVersion());
+            StreamApp.getInstance().getSettingsStore().setApkVersionServer(version.getVersion());
             // Both the version string and its JSON are stored along with the broadcast.
-            StreamApp.getInstance().getSettingsStore().setNewVersionData(data);
+            StreamApp.getInstance().getSettingsStore().setApkUpdateInfo(data);
 
             Intent updateIntent = new Intent(
                     owner, ApkUpdateActivity.class);

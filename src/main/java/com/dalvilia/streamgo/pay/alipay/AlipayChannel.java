@@ -3,7 +3,7 @@ package com.dalvilia.streamgo.pay.alipay;
 import android.app.Activity;
 import android.content.Context;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalvilia.streamgo.api.ApiClient;
@@ -27,7 +27,7 @@ public class AlipayChannel implements PayChannel {
 	// 商户收款账号
 	private final String sellerId = "pay@shop.example";
 	
-	private k logger;
+	private Logger logger;
 	
 	private String orderNo;
 	private String subject;
@@ -52,7 +52,7 @@ public class AlipayChannel implements PayChannel {
 		}
 		
 		String orderInfo = sb.toString();
-		logger.a(orderInfo);
+		logger.debug(orderInfo);
 		
 		return orderInfo.substring(0, orderInfo.length() - 1);
 	}
@@ -81,7 +81,7 @@ public class AlipayChannel implements PayChannel {
 
 			orderInfo = joinParams(params);
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 		
 		return orderInfo;
@@ -104,7 +104,7 @@ public class AlipayChannel implements PayChannel {
 		totalFee = price;
 		subject = orderName;
 
-		logger.a(String.format(Locale.CHINA, "orderSn:%s price:%f name:%s", orderSn, price, orderName));
+		logger.debug(String.format(Locale.CHINA, "orderSn:%s price:%f name:%s", orderSn, price, orderName));
 	}
 	
 	@Override
@@ -119,22 +119,22 @@ public class AlipayChannel implements PayChannel {
 		// 订单
 		String orderInfo = buildOrderInfo();
 		
-		logger.a(String.format(Locale.CHINA, "orderInfo:%s", orderInfo));
+		logger.debug(String.format(Locale.CHINA, "orderInfo:%s", orderInfo));
 
 		// 对订单做RSA 签名
-		String sign = ApiClient.sign(orderInfo);
-		logger.a(String.format(Locale.CHINA, "alipay sign result:%s", sign));
+		String sign = ApiClient.getAlipaySign(orderInfo);
+		logger.debug(String.format(Locale.CHINA, "alipay sign result:%s", sign));
 		if(AppUtil.isEmpty(sign))
 			return false;
 		
-		sign = HttpHelper.encode(sign);
+		sign = HttpHelper.urlEncode(sign);
 		
 		String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + getSignType();
-		logger.a(String.format(Locale.CHINA, "payinfo:%s", payInfo));
+		logger.debug(String.format(Locale.CHINA, "payinfo:%s", payInfo));
 		
 		PayTask alipay = new PayTask(activity);
 		payResult = alipay.pay(payInfo);
-		logger.a(String.format(Locale.CHINA, "pay result:%s", payResult));
+		logger.debug(String.format(Locale.CHINA, "pay result:%s", payResult));
 		
 		return !AppUtil.isEmpty(payResult);
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Xml;
 
-import c.a.a.k;
+import org.apache.log4j.Logger;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -36,7 +36,7 @@ public class WxpayChannel implements PayChannel {
 	private final String packageValue = "Sign=WXPay";
 
 	private Context context;
-	private k logger;
+	private Logger logger;
 	private IWXAPI wxApi;
 	private String unifiedOrderUrl = "https://api.mch.weixin.qq.com/pay/unifiedorder";
 	
@@ -84,8 +84,8 @@ public class WxpayChannel implements PayChannel {
 		}
 		
 		String rawSign = sb.toString();
-		String sign = ApiClient.md5Sign(rawSign);
-		logger.a(String.format(Locale.CHINA, "sign:%s", sign));
+		String sign = ApiClient.getWeixinSign(rawSign);
+		logger.debug(String.format(Locale.CHINA, "sign:%s", sign));
 		
 		return sign;
 	}
@@ -131,7 +131,7 @@ public class WxpayChannel implements PayChannel {
 
 			orderInfo = joinXml(params);
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 		
 		return orderInfo;
@@ -140,13 +140,13 @@ public class WxpayChannel implements PayChannel {
 	private String requestPrepayId()
 	{
 		String orderInfo = buildUnifiedOrderXml();
-		logger.a(String.format(Locale.CHINA, "order info:%s", orderInfo));
+		logger.debug(String.format(Locale.CHINA, "order info:%s", orderInfo));
 		
 		HttpReply reply = HttpsHelper.postString(unifiedOrderUrl, orderInfo, false);
 		if(reply.isSuccess())
 		{
 			String rsp = reply.getObj();
-			logger.a(String.format(Locale.CHINA, "prepay_id callback:%s", rsp));
+			logger.debug(String.format(Locale.CHINA, "prepay_id callback:%s", rsp));
 			
 			Map<String, String> mapRst = parseXml(rsp);
 			if(mapRst != null)
@@ -178,7 +178,7 @@ public class WxpayChannel implements PayChannel {
 			}
 			return kvpairs;
 		} catch (Exception e) {
-			logger.a(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 
 		return null;
@@ -193,7 +193,7 @@ public class WxpayChannel implements PayChannel {
 		prepayId = "";
 		sign = "";
 
-		logger.a(String.format(Locale.CHINA, "orderSn:%s price:%f name:%s", orderSn, price, orderName));
+		logger.debug(String.format(Locale.CHINA, "orderSn:%s price:%f name:%s", orderSn, price, orderName));
 	}
 	
 	@Override
@@ -235,7 +235,7 @@ public class WxpayChannel implements PayChannel {
 		params.add(new BasicNameValuePair("timestamp", timeStamp));
 
 		sign = signParams(params);
-		logger.a(String.format(Locale.CHINA, "prepay id:%s orderSign:%s", prepayId, sign));
+		logger.debug(String.format(Locale.CHINA, "prepay id:%s orderSign:%s", prepayId, sign));
 		
 		return !AppUtil.isEmpty(sign);
 	}
