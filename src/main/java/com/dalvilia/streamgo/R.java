@@ -923,5 +923,7 @@ public final class R {
          */
         public static final int wvBible = 0x7f07000b;
         public static final int wv_disc_detail = 0x7f070079;
+        public static final int rl_my_about = 0x7f07010c;
+        public static final int rl_my_invite = 0x7f07010d;
     }
 }

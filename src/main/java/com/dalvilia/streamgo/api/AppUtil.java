@@ -3,7 +3,7 @@ package com.dalvilia.streamgo.api;
 import android.content.Context;
 import android.net.TrafficStats;
 
-import com.dalvilia.streamgo.database.SharedConstants;
+import com.dalvilia.streamgo.database.AppConstants;
 import com.dalvilia.streamgo.entity.DailyFlow;
 import com.dalvilia.streamgo.entity.EntityBase;
 import com.dalvilia.streamgo.entity.MessagePackage;
@@ -79,7 +79,7 @@ public class AppUtil {
 
     public static String getApkFileName() {
         return String.format(Locale.CHINA,
-                "", AppConstants.serverUrl,
+                "%s%s/%s", AppConstants.serverUrl,
                 "apk", "streamgo.apk");
     }
 
@@ -152,7 +152,7 @@ public class AppUtil {
                 '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         byte[] bytes;
         try {
-            MessageDigest md = MessageDigest.getInstance("");
+            MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(data);
             bytes = md.digest();
             int j = bytes.length;
@@ -220,7 +220,7 @@ public class AppUtil {
         if (phone.length() != 11) {
             return false;
         }
-        Pattern pattern = Pattern.compile("");
+        Pattern pattern = Pattern.compile("^1[0-9]{10}$");
         return pattern.matcher(phone).matches();
     }
 }

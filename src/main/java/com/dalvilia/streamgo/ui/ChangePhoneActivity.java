@@ -41,7 +41,7 @@ public class ChangePhoneActivity extends Activity {
 				startCountdown();
 			}
 			else{
-				sendCodeButton.setTextColor(getResources().getColor(R.color.data_text_selected));
+				sendCodeButton.setTextColor(getResources().getColor(R.color.yellow));
 				sendCodeButton.setEnabled(true);
 			}
 		}
@@ -59,11 +59,11 @@ public class ChangePhoneActivity extends Activity {
 
 		if (AppUtil.isEmpty(code)) {
 			String message = getResources().getString(
-					R.string.validate_code_error_empty);
+					R.string.error_confirm_code_none);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} else if (!code.equals(expectedCode)) {
 			String message = getResources().getString(
-					R.string.validate_code_error_mismatch);
+					R.string.error_confirm_code_err);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} else {
 			// 执行手机号码修改
@@ -84,8 +84,8 @@ public class ChangePhoneActivity extends Activity {
         
         // 获取呼叫页传入的手机号码
         phone = getIntent().getExtras().getString("phone");
-        codeInput = (EditText) findViewById(R.id.confirmCodeInput);
-        sendCodeButton = (Button) findViewById(R.id.sendCodeButton);
+        codeInput = (EditText) findViewById(R.id.et_change_imei_confirm_code);
+        sendCodeButton = (Button) findViewById(R.id.btnChangeImeiConfirmCode);
         
         // 页面加载时，自动触发一次发送验证码
         sendConfirmCode(sendCodeButton);
@@ -96,16 +96,16 @@ public class ChangePhoneActivity extends Activity {
 		if(!AppUtil.isEmpty(expectedCode))
 		{
 			String message = getResources().getString(
-					R.string.validate_code_error_repeat);
+					R.string.has_confirm_code);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		}
 		else if (AppUtil.isEmpty(phone)) {
-			String message = getResources().getString(R.string.phone_error_empty);
+			String message = getResources().getString(R.string.phone_none);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} else {
 			// 禁用发送验证码按钮，防止二次发送
 			sendCodeButton.setEnabled(false);
-			sendCodeButton.setTextColor(getResources().getColor(R.color.activity_brief));
+			sendCodeButton.setTextColor(getResources().getColor(R.color.grey));
 			
 			// 触发发送验证码
 			Intent intent = new Intent(this, GetConfirmCodeActivity.class);

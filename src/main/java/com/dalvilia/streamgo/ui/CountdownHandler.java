@@ -21,11 +21,11 @@ class CountdownHandler extends Handler {
             case 0:
                 // Reads countdownSeconds at the time the message is handled, so the sender must
                 // update it before posting.
-                String format = String.format(this.activity.getResources().getString(R.string.send_counted_down), new Object[]{Integer.valueOf(this.activity.countdownSeconds)});
+                String format = String.format(this.activity.getResources().getString(R.string.format_confirm_code_counting), new Object[]{Integer.valueOf(this.activity.countdownSeconds)});
                 this.activity.sendCodeButton.setText(format);
                 return;
             case 1:
-                this.activity.sendCodeButton.setText(this.activity.getResources().getString(R.string.send_count_down));
+                this.activity.sendCodeButton.setText(this.activity.getResources().getString(R.string.et_confirm_code_name));
                 this.activity.sendCodeButton.setTextColor(this.activity.getResources().getColor(R.color.yellow));
                 this.activity.sendCodeButton.setEnabled(true);
                 return;

@@ -22,13 +22,13 @@ class CountdownHandler2 extends Handler {
 		switch (msg.what) {
 		case 0:
 			// Reads countdownSeconds as last written by CountdownThread.
-			String text = String.format(activity.getResources().getString(R.string.resend_countdown), activity.countdownSeconds);
+			String text = String.format(activity.getResources().getString(R.string.format_confirm_code_counting), activity.countdownSeconds);
 			activity.confirmCodeButton.setText(text);
 			break;
 		case 1:
-			text = activity.getResources().getString(R.string.re_req_confirm);
+			text = activity.getResources().getString(R.string.et_confirm_code_name);
 			activity.confirmCodeButton.setText(text);
-			activity.confirmCodeButton.setTextColor(activity.getResources().getColor(R.color.button_green));
+			activity.confirmCodeButton.setTextColor(activity.getResources().getColor(R.color.green));
 			activity.confirmCodeButton.setEnabled(true);
 			break;
 		}

@@ -48,12 +48,12 @@ public class GetConfirmCodeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_get_confirm_code);
+		setContentView(R.layout.dialog_get_confirm_code);
 		
-		loadingLayout = (RelativeLayout)findViewById(R.id.listLoadingLayout);
+		loadingLayout = (RelativeLayout)findViewById(R.id.rl_apk_version_checker);
 		loadingLayout.setVisibility(View.VISIBLE);
 		
-		failureText = (TextView) findViewById(R.id.loadFailureText);
+		failureText = (TextView) findViewById(R.id.tv_apk_version_checker);
 		failureText.setVisibility(View.GONE);
 		
 		phone = getIntent().getStringExtra("phone");

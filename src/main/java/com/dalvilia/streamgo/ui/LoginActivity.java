@@ -37,6 +37,7 @@ public class LoginActivity extends Activity {
 	// 短信验证码
 	String confirmCode = "";
 	private final int confirmCodeRequest = 0;
+	private final int changePhoneRequest = 1;
 	boolean codeRequested = false;
 	private boolean receiverRegistered = false;
 	
@@ -56,7 +57,7 @@ public class LoginActivity extends Activity {
 	private void updateViews() {
 		phoneInput.setText(StreamApp.getInstance().getAccountName());
 		confirmCodeInput
-				.setText(getResources().getString(R.string.login_invalidCode));
+				.setText(getResources().getString(R.string.blank_str));
 		if (AppUtil.isEmpty(StreamApp.getInstance().getAccountName())) {
 			clearPhoneButton.setVisibility(View.GONE);
 		} else {
@@ -64,7 +65,7 @@ public class LoginActivity extends Activity {
 		}
 	}
 
-	private void hideKeyboard(EditText editText) {
+	void hideKeyboard(EditText editText) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
 			imm.hideSoftInputFromWindow(editText.getWindowToken(), 2);
@@ -125,6 +126,13 @@ public class LoginActivity extends Activity {
 		finish();
 	}
 
+	// 设备已更换，确认新设备后再进入主页
+	final void confirmNewDevice(String phone) {
+		Intent intent = new Intent(this, ChangePhoneActivity.class);
+		intent.putExtra("phone", phone);
+		startActivityForResult(intent, changePhoneRequest);
+	}
+
 	/******************************* 登录页面响应事件 ********************************/
 	public void login(View v) {
 		String phone = phoneInput.getText().toString();
@@ -132,16 +140,16 @@ public class LoginActivity extends Activity {
 
 		// 电话为空
 		if (AppUtil.isEmpty(phone)) {
-			String msg = getResources().getString(R.string.login_promptPhone);
+			String msg = getResources().getString(R.string.error_account_none);
 			ToastUtil.showShortToast(getBaseContext(), msg);
 		} else if (AppUtil.isEmpty(confilmCode)
 				|| AppUtil.isEmpty(confirmCode)) { // 验证码为空/还没有收到验证码
-			String msg = getResources().getString(R.string.login_promptCode);
+			String msg = getResources().getString(R.string.error_confirm_code_none);
 			ToastUtil.showShortToast(getBaseContext(), msg);
 		} else { // 验证码不为空并且不等于正确验证码
 			if (!confirmCode.equals(confilmCode)) {
 				String msg = getResources().getString(
-						R.string.login_promptCodeError);
+						R.string.error_confirm_code_err);
 				ToastUtil.showShortToast(getBaseContext(), msg);
 			} else {
 				if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -166,9 +174,11 @@ public class LoginActivity extends Activity {
 				startCountdown();
 			} else {
 				confirmCodeButton.setTextColor(getResources().getColor(
-						R.color.blueText));
+						R.color.blue));
 				confirmCodeButton.setEnabled(true);
 			}
+		} else if (requestCode == changePhoneRequest && resultCode == RESULT_OK) {
+			goToMain();
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);
@@ -183,11 +193,11 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		confirmCodeInput = (EditText) findViewById(R.id.confirmCode);
-		confirmCodeButton = (Button) findViewById(R.id.confirmCodeButton);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		clearPhoneButton = (ImageButton) findViewById(R.id.clearPhoneButton);
-		phoneInput = (EditText) findViewById(R.id.phone);
+		confirmCodeInput = (EditText) findViewById(R.id.et_r_confirm_code);
+		confirmCodeButton = (Button) findViewById(R.id.btnConfirmCode);
+		progressBar = (ProgressBar) findViewById(R.id.prg_processing);
+		clearPhoneButton = (ImageButton) findViewById(R.id.ib_clear_phone);
+		phoneInput = (EditText) findViewById(R.id.et_account);
 		phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
 		
 		if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -224,7 +234,7 @@ public class LoginActivity extends Activity {
 		String phone = phoneInput.getText().toString();
 		// 电话为空
 		if (AppUtil.isEmpty(phone)) {
-			String msg = getResources().getString(R.string.login_promptPhone);
+			String msg = getResources().getString(R.string.error_account_none);
 			ToastUtil.showShortToast(getBaseContext(), msg);
 			return;
 		}
@@ -232,7 +242,7 @@ public class LoginActivity extends Activity {
 		// 电话有误
 		if (!AppUtil.isPhone(phone)) {
 			String msg = getResources().getString(
-					R.string.login_promptPhoneError);
+					R.string.phone_invalid);
 			ToastUtil.showShortToast(getBaseContext(), msg);
 			return;
 		}
@@ -241,7 +251,7 @@ public class LoginActivity extends Activity {
 		// 设置文本颜色
 		confirmCodeButton.setEnabled(false);
 		confirmCodeButton.setTextColor(getResources().getColor(
-				R.color.buttonDisabledText));
+				R.color.grey));
 		codeRequested = false;
 
 		Intent intent = new Intent(this, GetConfirmCodeActivity.class);

@@ -123,9 +123,16 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 			AppEventBus.getInstance().post(new DiscoveryTask());
 
 			activity.confirmCode = "";
-			activity.goToMain();
+			// The server reports the IMEI it holds for this account; a different one means a new
+			// device, which is confirmed with an SMS code before the main page opens.
+			String imei = callback.getImei();
+			if (!AppUtil.isEmpty(imei) && !imei.equals(StreamApp.getInstance().getImei())) {
+				activity.confirmNewDevice(phone);
+			} else {
+				activity.goToMain();
+			}
 		} else {
-			String text = activity.getResources().getString(R.string.login_failure);
+			String text = activity.getResources().getString(R.string.tips_login_failure);
 			ToastUtil.showShortToast(activity.getBaseContext(), text);
 		}
 	}

@@ -22,21 +22,21 @@ public class MyProfileActivity extends Activity  {
 		setContentView(R.layout.activity_profile);
 		
 		// 用户姓名
-		userNameView = (TextView) findViewById(R.id.userName);
+		userNameView = (TextView) findViewById(R.id.tv_profile_user_account);
 		userNameView.setText(StreamApp.getInstance().getAccountName());
 	}
 	
 	public void onLogout(View v) {
-		String msg = getResources().getString(R.string.profile_confirmMessage);
-		String title = getResources().getString(R.string.profile_confirmTitle);
-		String positive = getResources().getString(R.string.common_sure);
-		String nagative = getResources().getString(R.string.common_cancel);
+		String msg = getResources().getString(R.string.tips_logout_question);
+		String title = getResources().getString(R.string.alert_title);
+		String positive = getResources().getString(R.string.tips_ok);
+		String nagative = getResources().getString(R.string.tips_cancel);
 		
 		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(msg);
 		builder.setTitle(title);
 		builder.setPositiveButton(positive,  new LogoutConfirmListener(this));
-		builder.setNegativeButton(nagative, new LogoutCancelListener(this));
+		builder.setNegativeButton(nagative, null);
 		builder.create().show();
 	}
 }
