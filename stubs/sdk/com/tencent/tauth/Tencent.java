@@ -1,10 +1,13 @@
-// Stand-in for the QQ connect SDK: no QQ client is on this machine, so a share is accepted and kept
-// as the last shared bundle.
+// Stand-in for the QQ connect SDK: no QQ client is on this machine, so a share is accepted, kept
+// as the last shared bundle and reported complete to its listener on the main thread, as the SDK
+// reports a finished share.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class Tencent {
     private final String appId;
@@ -18,8 +21,15 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
         lastShare = params;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    listener.onComplete(null);
+                }
+            });
+        }
     }
 
     public Bundle getLastShare() {

@@ -198,8 +198,11 @@ public class PreferenceStore {
         editor.commit();
     }
 
+    public boolean isApkMustUpdate() {
+        return prefs.getBoolean("apk_must_update", false);
+    }
+
     public void setApkMustUpdate(boolean mustUpdate) {
-        // This key has no getter in this class.
         editor.putBoolean("apk_must_update", mustUpdate);
         editor.commit();
     }
@@ -338,5 +341,19 @@ public class PreferenceStore {
 
     public float getFlowUsed() {
         return prefs.getFloat("flow_used", -1.0f);
+    }
+
+    public void setSyncProgress(int progress) {
+        editor.putInt("sync_progress", progress);
+        editor.commit();
+    }
+
+    public boolean hasShakeGiftTime() {
+        return prefs.contains("shake_gift_time");
+    }
+
+    public void setShakeGiftTime(int now) {
+        editor.putInt("shake_gift_time", now);
+        editor.commit();
     }
 }

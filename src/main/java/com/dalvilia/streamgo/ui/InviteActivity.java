@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalvilia.streamgo.R;
 import com.dalvilia.streamgo.api.AppUtil;
-import com.dalvilia.streamgo.api.QrCodeEncoder;
+import com.dalvilia.streamgo.api.QrCodeUtil;
 import com.dalvilia.streamgo.app.StreamApp;
 import com.dalvilia.streamgo.database.AppConstants;
 
@@ -21,11 +21,11 @@ public class InviteActivity extends Activity {
 
 	private void loadQrCode(int userId) {
 		// 设置页面邀请码信息
-		TextView inviteCodeText = (TextView) findViewById(R.id.inviteCode);
+		TextView inviteCodeText = (TextView) findViewById(R.id.tv_qrcode_account);
 		inviteCodeText.setText(StreamApp.getInstance().getAccountName());
 		
 		// 获取二维码控件
-		qrImage = (ImageView) findViewById(R.id.inviteQrcode);
+		qrImage = (ImageView) findViewById(R.id.iv_qrcode);
 		
 		String url = String.format(Locale.CHINA, "%s%s%d", 
 				AppConstants.serverUrl, 
@@ -47,7 +47,7 @@ public class InviteActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_invite);
+		setContentView(R.layout.activity_my_qrcode);
 		
 		this.loadQrCode(StreamApp.getInstance().getLevel());
 	}

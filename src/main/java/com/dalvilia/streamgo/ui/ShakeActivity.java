@@ -60,6 +60,8 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
      * onSensorChanged uses its own limit of 17.
      */
     int shakeThreshold = 60;// 无礼品时提示中显示的数值
+    int countdownSeconds = 0;// 距下次可摇的秒数
+    boolean shaking = false;// 倒计时进行中
 
     @SuppressWarnings("unused")
     private final int modeNone = 0;
@@ -98,7 +100,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
         // different strings. Any other type shows the gift name and records the time.
         switch (targetGift.getGiftType()) {
             case 0:// 无礼品
-                String resultTextValue = getBaseContext().getResources().getString(R.string.none_of_gift);
+                String resultTextValue = getBaseContext().getResources().getString(R.string.no_gift);
 
                 resultTextValue = String.format(Locale.CHINA, resultTextValue, shakeThreshold);
 
@@ -109,7 +111,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
                 startWaitThread();
                 break;
             case 1:
-                String giftCountTextValue = getBaseContext().getResources().getString(R.string.shake_level);
+                String giftCountTextValue = getBaseContext().getResources().getString(R.string.gift_score);
 
                 giftCountTextValue = String.format(Locale.CHINA, giftCountTextValue, targetGift.getGiftCount());
 
@@ -126,7 +128,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
                 startHideThread();// 开启隐藏当前显示信息的线程
                 break;
             case 2:
-                String giftCountTextGrade = getBaseContext().getResources().getString(R.string.shake_grade);
+                String giftCountTextGrade = getBaseContext().getResources().getString(R.string.gift_bonus);
 
                 giftCountTextGrade = String.format(Locale.CHINA, giftCountTextGrade, targetGift.getGiftCount());
 
@@ -163,6 +165,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
      * 启动隐藏线程
      */
     private void startHideThread() {
+        shaking = true;
         new ShakeCountdownThread(this).start();
     }
 
@@ -230,17 +233,17 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL);
 
-        upImage = (ImageView) this.findViewById(R.id.shake_up);
-        downImage = (ImageView) this.findViewById(R.id.shake_down);
+        upImage = (ImageView) this.findViewById(R.id.shake_pic_u);
+        downImage = (ImageView) this.findViewById(R.id.shake_pic_b);
 
-        progressBar = this.findViewById(R.id.loading_progress);
-        frameLayout = this.findViewById(R.id.action_layout);
+        progressBar = this.findViewById(R.id.prg_get_gift);
+        frameLayout = this.findViewById(R.id.fl_shake);
 
-        giftCountLayout = this.findViewById(R.id.gift_count_layout);
-        noGiftLayout = this.findViewById(R.id.no_gift_layout);
+        giftCountLayout = this.findViewById(R.id.ll_has_gift);
+        noGiftLayout = this.findViewById(R.id.ll_no_gift);
 
-        giftCountText = this.findViewById(R.id.shake_gift_count_txt);
-        resultText = this.findViewById(R.id.shake_result_txt);
+        giftCountText = this.findViewById(R.id.tv_gift);
+        resultText = this.findViewById(R.id.tv_next_shake);
 
         // A negative y delta moves the upper image up. returnDownAnimation starts from that same
         // offset and goes back to 0.

@@ -30,8 +30,8 @@ class ShakeGiftTask extends AsyncTask<Integer, Void, Gift> {
      */
     protected void showGift(Gift gift) {
         activity.gift = gift;
-        activity.loadingView.setVisibility(View.GONE);
-        activity.displayGift(activity.gift);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.showGift(activity.gift);
     }
 	
     @Override
@@ -47,6 +47,6 @@ class ShakeGiftTask extends AsyncTask<Integer, Void, Gift> {
     @Override
     protected void onPreExecute() {
     	// Shows the spinner before the request; showGift hides it again.
-    	activity.loadingView.setVisibility(View.VISIBLE);
+    	activity.progressBar.setVisibility(View.VISIBLE);
     }
 }

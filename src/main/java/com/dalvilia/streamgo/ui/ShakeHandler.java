@@ -32,17 +32,17 @@ class ShakeHandler extends Handler {
 			// already decremented.
 			case 0:
 				//比赛继续中
-		    	String text = activity.getBaseContext().getResources().getString(R.string.text_count_down);
+		    	String text = activity.getBaseContext().getResources().getString(R.string.next_shake);
 		        String count = String.format(Locale.CHINA, text, activity.countdownSeconds);
-		        activity.countdownText.setText(count);
+		        activity.resultText.setText(count);
 				break;
 			// Posted once when the countdown ends. The accelerometer listener is registered again
 			// so a new round can start.
 			case 1:
 				//比赛结束
-				activity.shakePrompt.setVisibility(View.GONE);
-				activity.resultView.setVisibility(View.VISIBLE);
-				activity.hintView.setVisibility(View.GONE);
+				activity.giftCountLayout.setVisibility(View.GONE);
+				activity.frameLayout.setVisibility(View.VISIBLE);
+				activity.noGiftLayout.setVisibility(View.GONE);
 		        activity.sensorManager.registerListener(activity, activity.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 				break;
 			// Posted by ShakeResumeThread after its pause, to re-enable shake detection.

@@ -22,7 +22,7 @@ public class ShareActivity extends Activity {
     private String discData;
     private WeChatShare shareHelper = null;
 
-    private ShareContent buildShareContent(Discovery discovery) {
+    static ShareContent buildShareContent(Discovery discovery) {
 
         String shareTitle = discovery.getShareTitle();
         String remark = discovery.getRemark();
@@ -38,7 +38,7 @@ public class ShareActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_share);
+        setContentView(R.layout.dialog_share);
 
         Intent intent = getIntent();
         // The raw "disc" JSON is kept as a string. It is parsed only for WeChat shares and passed
@@ -61,7 +61,7 @@ public class ShareActivity extends Activity {
      */
     public void onShareFriend(View view) {
         if (!shareHelper.isAvailable()) {
-            ToastUtil.showToast(this, this.getString(R.string.wechat_not_installed), Toast.LENGTH_LONG);
+            ToastUtil.showToast(this, this.getString(R.string.uninstall_weixin), Toast.LENGTH_LONG);
             return;
         }
 
@@ -73,7 +73,7 @@ public class ShareActivity extends Activity {
         if (shareHelper.shareToSession(buildShareContent(disc))) {
             finish();
         } else {
-            ToastUtil.showToast(this, this.getString(R.string.share_failure), Toast.LENGTH_LONG);
+            ToastUtil.showToast(this, this.getString(R.string.share_error), Toast.LENGTH_LONG);
         }
     }
 
@@ -82,7 +82,7 @@ public class ShareActivity extends Activity {
      */
     public void onShareFriends(View view) {
         if (!shareHelper.isAvailable()) {
-            ToastUtil.showToast(this, this.getString(R.string.wechat_not_installed), Toast.LENGTH_LONG);
+            ToastUtil.showToast(this, this.getString(R.string.uninstall_weixin), Toast.LENGTH_LONG);
             return;
         }
 
@@ -96,7 +96,7 @@ public class ShareActivity extends Activity {
             finish();
         } else {
             ToastUtil.showToast(this,
-                    this.getResources().getString(R.string.wechat_does_not_support_timeline), Toast.LENGTH_LONG);
+                    this.getResources().getString(R.string.wx_share_friends_err), Toast.LENGTH_LONG);
         }
     }
 

@@ -37,15 +37,15 @@ public class ShareBonusActivity extends Activity {
         discovery = new Discovery();
         discovery.toObject(discStr);
 
-        TextView titleText = this.findViewById(R.id.share_title);
+        TextView titleText = this.findViewById(R.id.tv_disc_share_bonus_title);
         titleText.setText(discovery.getTitle());
-        shareButton = this.findViewById(R.id.share_button);
-        // The button starts disabled while ShareBonusTask runs with the shake URL and share title.
+        shareButton = this.findViewById(R.id.btn_bonus_share);
+        // The button starts disabled while ShareBonusTask runs with the fallback share title and remark.
         shareButton.setEnabled(false);
-        String shakeUrl = this.getResources().getString(R.string.url_shake);
-        String shakeShareTitle = this.getResources().getString(R.string.shake_share_title);
+        String shareWebTitle = this.getResources().getString(R.string.share_web_title);
+        String shareWebContent = this.getResources().getString(R.string.share_web_content);
 
-        new ShareBonusTask(this).execute(shakeUrl, shakeShareTitle);
+        new ShareBonusTask(this).execute(shareWebTitle, shareWebContent);
     }
 
     /**

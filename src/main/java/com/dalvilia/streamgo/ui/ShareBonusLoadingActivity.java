@@ -15,17 +15,17 @@ import com.dalvilia.streamgo.R;
 public class ShareBonusLoadingActivity extends Activity {
     RelativeLayout loadingLayout = null;
     TextView loadingText = null;
-    boolean loadingDone = false;
+    boolean loading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_share_bonus_loading);
+        setContentView(R.layout.dialog_share_bonus_loading);
 
-        loadingLayout = this.findViewById(R.id.loading_layout);
+        loadingLayout = this.findViewById(R.id.rl_share_bonus_checker);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        loadingText = this.findViewById(R.id.share_loading_text);
+        loadingText = this.findViewById(R.id.tv_share_bonus_checker);
         loadingText.setVisibility(View.GONE);
     }
 
@@ -39,9 +39,9 @@ public class ShareBonusLoadingActivity extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // While loading, any touch closes the page. After loadingDone is set, touches return false
-        // and are not consumed.
-        if (!loadingDone) {
+        // While loading, touches return false and are not consumed. Once the load has finished,
+        // any touch closes the page.
+        if (!loading) {
             finish();
             return true;
         }

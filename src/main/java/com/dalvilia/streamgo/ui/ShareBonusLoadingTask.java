@@ -24,7 +24,7 @@ class ShareBonusLoadingTask extends AsyncTask<String, Void, Discovery> {
      * list is empty.
      */
     protected Discovery loadDiscovery(String... params) {
-    	Discoveries discoveries = StreamApp.getInstance().getRecordDao().getDiscoveries(
+    	Discoveries discoveries = StreamApp.getInstance().getRecordDao().listUntypedDiscoveries(
     			StreamApp.getInstance().getLevel().intValue());
     	if (discoveries.getItems().size() != 0) {
         	return discoveries.getItems().get(0);
@@ -45,8 +45,8 @@ class ShareBonusLoadingTask extends AsyncTask<String, Void, Discovery> {
     		activity.startActivity(intent);
     		activity.finish();
     	} else {
-            activity.loadingView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadingText.setVisibility(View.VISIBLE);
     	}
     	// Cleared on both paths so the activity knows the load has finished.
     	activity.loading = false;

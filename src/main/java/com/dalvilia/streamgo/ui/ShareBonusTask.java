@@ -31,8 +31,8 @@ class ShareBonusTask extends AsyncTask<String, Void, ShareBonus> {
     }
 
     protected void showShareBonus(ShareBonus bonus) {
-    	activity.shareView.setTitle(bonus.getTitle());
-    	activity.shareView.setRemark(bonus.getRemark());
+    	activity.discovery.setShareTitle(bonus.getTitle());
+    	activity.discovery.setRemark(bonus.getRemark());
     	// The share button is enabled only after text is set, so the user cannot share before data
     	// is shown.
     	activity.shareButton.setEnabled(true);

@@ -18,7 +18,7 @@ public class UnshareBonusNotifyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_unshare_bonus_notify);
+        setContentView(R.layout.dialog_notify_unshare_bonus);
     }
 
     @Override
