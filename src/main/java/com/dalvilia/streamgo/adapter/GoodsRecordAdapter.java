@@ -61,7 +61,7 @@ public class GoodsRecordAdapter extends BaseAdapter {
 			// Money is shown with two decimals and a yuan sign, for example 12.5 gives "￥12.50".
 			tmp.put("change", String.format(Locale.CHINA, "￥%.2f", info.getMoney()));
 			// Type 2 is shown as unfinished; every other type is shown as finished.
-			tmp.put("status", info.getTypeId()==2?context.getResources().getString(R.string.goods_status_unfinished):context.getResources().getString(R.string.goods_status_finished));
+			tmp.put("status", info.getTypeId()==2?context.getResources().getString(R.string.order_status_proc):context.getResources().getString(R.string.order_status_finish));
 			tmp.put("vl", info.getTypeId());
 			items.add(tmp);
 		}
@@ -89,15 +89,15 @@ public class GoodsRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new GoodsViewHolder();
 			convertView = inflater.inflate(
-					R.layout.fragment_pay_points_info_listview_item, null);
+					R.layout.item_goods_detail, null);
 			holder.time = (TextView) convertView
-					.findViewById(R.id.pp_info_time);
+					.findViewById(R.id.tv_time);
 			holder.remark = (TextView) convertView
-					.findViewById(R.id.pp_info_text);
+					.findViewById(R.id.tv_desc);
 			holder.change = (TextView) convertView
-					.findViewById(R.id.pp_info_count);
+					.findViewById(R.id.tv_change);
 			holder.status = (TextView) convertView
-					.findViewById(R.id.pp_info_state);
+					.findViewById(R.id.tv_status);
 			convertView.setTag(holder);
 		} else {
 			holder = (GoodsViewHolder) convertView.getTag();
@@ -108,12 +108,13 @@ public class GoodsRecordAdapter extends BaseAdapter {
 		holder.change.setText((String) items.get(position).get("change"));
 		holder.status.setText((String) items.get(position).get("status"));
 
-		// Each branch sets a colour on a different view, and neither is reset, so colours can
-		// carry over to recycled rows.
+		// Each branch colours one view and resets the other, as rows are recycled.
 		if ((Integer)items.get(position).get("vl")==2) {
-			holder.change.setTextColor(context.getResources().getColor(R.color.gainsboro));
+			holder.change.setTextColor(context.getResources().getColor(R.color.light_gray));
+			holder.status.setTextColor(context.getResources().getColor(R.color.normal_text));
 		} else {
 			holder.status.setTextColor(Color.RED);
+			holder.change.setTextColor(context.getResources().getColor(R.color.normal_text));
 		}
 
 		return convertView;

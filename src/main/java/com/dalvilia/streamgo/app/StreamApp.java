@@ -53,6 +53,11 @@ public class StreamApp extends Application {
     private UserInfo userInfo;
     private int pendingCount = 0;
     private long lastSyncTime;
+    private String payOrderSn;
+    private double payPrice;
+    private int payOrderType;
+    private boolean needsTabReset = false;
+    private long currentDiscoveryId;
 
     public static synchronized StreamApp getInstance() {
         return instance;
@@ -96,6 +101,18 @@ public class StreamApp extends Application {
         AppEventBus.getInstance().post(new GoodsSyncTask());
     }
 
+    public boolean needsTabReset() {
+        return needsTabReset;
+    }
+
+    public void setNeedsTabReset(boolean needsTabReset) {
+        this.needsTabReset = needsTabReset;
+    }
+
+    public void setCurrentDiscoveryId(long currentDiscoveryId) {
+        this.currentDiscoveryId = currentDiscoveryId;
+    }
+
     public long getLastSyncTime() {
         return lastSyncTime;
     }
@@ -110,6 +127,18 @@ public class StreamApp extends Application {
 
     public void setLastSyncTime(long lastSyncTime) {
         this.lastSyncTime = lastSyncTime;
+    }
+
+    public void setPayOrderSn(String payOrderSn) {
+        this.payOrderSn = payOrderSn;
+    }
+
+    public void setPayPrice(double payPrice) {
+        this.payPrice = payPrice;
+    }
+
+    public void setPayOrderType(int payOrderType) {
+        this.payOrderType = payOrderType;
     }
 
     public void setHandler(Handler handler) {

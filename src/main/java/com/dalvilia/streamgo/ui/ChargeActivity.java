@@ -67,13 +67,13 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 	public void onClick(View view) {  
         
         switch(view.getId()) { 
-	        case R.id.alipayLayout:
+	        case R.id.item_charge_by_alipay:
 	            if(!firstPayOption.isChecked()) {
 	            	firstPayOption.setChecked(true);
 	            	secondPayOption.setChecked(false);
 	            }
 	            break;
-	        case R.id.wechatLayout:
+	        case R.id.item_charge_by_wx:
 	        	if(!secondPayOption.isChecked()) {
             		firstPayOption.setChecked(false);
             		secondPayOption.setChecked(true);
@@ -92,7 +92,7 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 		} catch (Exception e) {}
 		
 		if (AppUtil.isEmpty(moneyString) || money == 0) {
-			String message = getResources().getString(R.string.charge_number_error_empty);
+			String message = getResources().getString(R.string.charge_money_count_err);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} else {
 			int payId = !firstPayOption.isChecked() ? 1 : 2;
@@ -114,35 +114,35 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charge);
         
-        amountInput = (EditText)findViewById(R.id.chargeAmountInput);
+        amountInput = (EditText)findViewById(R.id.et_charge_money);
         amountInput.setFilters(new InputFilter[]{amountFilter});
         
-        RelativeLayout alipayLayout = (RelativeLayout) findViewById(R.id.alipayLayout);
-        ImageView alipayLogo = (ImageView) alipayLayout.findViewById(R.id.iconImage);
-        alipayLogo.setImageResource(R.drawable.alipay_logo);
+        RelativeLayout alipayLayout = (RelativeLayout) findViewById(R.id.item_charge_by_alipay);
+        ImageView alipayLogo = (ImageView) alipayLayout.findViewById(R.id.iv_item_icon);
+        alipayLogo.setImageResource(R.drawable.icon_alipay);
         
-        TextView alipayTitle = (TextView) alipayLayout.findViewById(R.id.titleText);
-        alipayTitle.setText(getResources().getString(R.string.feature_title_alipay));
+        TextView alipayTitle = (TextView) alipayLayout.findViewById(R.id.tv_item_name);
+        alipayTitle.setText(getResources().getString(R.string.pay_alipay_name));
         
-        TextView alipayDescription = (TextView) alipayLayout.findViewById(R.id.descriptionText);
-        alipayDescription.setText(getResources().getString(R.string.feature_description_alipay));
+        TextView alipayDescription = (TextView) alipayLayout.findViewById(R.id.tv_item_remark);
+        alipayDescription.setText(getResources().getString(R.string.pay_alipay_remark));
         
-        firstPayOption = (CheckBox) alipayLayout.findViewById(R.id.optionCheck);
+        firstPayOption = (CheckBox) alipayLayout.findViewById(R.id.chk_item_state);
         firstPayOption.setChecked(true);
         alipayLayout.setClickable(true);
         alipayLayout.setOnClickListener(this);
         
-        RelativeLayout wechatLayout = (RelativeLayout) findViewById(R.id.wechatLayout);
-        ImageView wechatLogo = (ImageView) wechatLayout.findViewById(R.id.iconImage);
-        wechatLogo.setImageResource(R.drawable.wechatpay_logo);
+        RelativeLayout wechatLayout = (RelativeLayout) findViewById(R.id.item_charge_by_wx);
+        ImageView wechatLogo = (ImageView) wechatLayout.findViewById(R.id.iv_item_icon);
+        wechatLogo.setImageResource(R.drawable.icon_wx);
         
-        TextView wechatPayTitle = (TextView) wechatLayout.findViewById(R.id.titleText);
-        wechatPayTitle.setText(getResources().getString(R.string.feature_title_wechat));
+        TextView wechatPayTitle = (TextView) wechatLayout.findViewById(R.id.tv_item_name);
+        wechatPayTitle.setText(getResources().getString(R.string.pay_wx_name));
         
-        TextView wechatPayDescription = (TextView) wechatLayout.findViewById(R.id.descriptionText);
-        wechatPayDescription.setText(getResources().getString(R.string.feature_description_wechat));
+        TextView wechatPayDescription = (TextView) wechatLayout.findViewById(R.id.tv_item_remark);
+        wechatPayDescription.setText(getResources().getString(R.string.pay_wx_remark));
         
-        secondPayOption = (CheckBox) wechatLayout.findViewById(R.id.optionCheck);
+        secondPayOption = (CheckBox) wechatLayout.findViewById(R.id.chk_item_state);
         secondPayOption.setChecked(false);
         wechatLayout.setClickable(true);
         wechatLayout.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class ChargePhoneActivity extends Activity implements AdapterView.OnItemC
 		// 如果手机号码无效，则提示错误
 		if (!AppUtil.isPhone(phone)) {
 			String message = getResources().getString(
-					R.string.phone_error_invalid);
+					R.string.buy_stream_phone_invalid);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} 
 		else if(!StreamApp.getInstance().getRecordDao().phoneExists(userId, phone))
@@ -85,20 +85,20 @@ public class ChargePhoneActivity extends Activity implements AdapterView.OnItemC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_charge_phone);
+        setContentView(R.layout.dialog_phone_selector);
         
         //获取当前登陆用户的ID
         userId = StreamApp.getInstance().getLevel();
         
-        historyList = (ListView) findViewById(R.id.codeList);
+        historyList = (ListView) findViewById(R.id.lst_phones);
         List<String> phones = StreamApp.getInstance().getRecordDao().listPhoneNumbers(userId, "");
         phoneAdapter = new PhoneAdapter(this);
         phoneAdapter.addPhones(phones);
         historyList.setAdapter(phoneAdapter);
         historyList.setOnItemClickListener(this);
         
-        clearButton = (ImageButton) findViewById(R.id.clearPhoneButton);
-        phoneInput = (EditText) findViewById(R.id.phoneInput);
+        clearButton = (ImageButton) findViewById(R.id.ib_clear_phone);
+        phoneInput = (EditText) findViewById(R.id.et_charge_phone);
         phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
         
         // 检测当前网络可用状态

@@ -46,7 +46,7 @@ class ChargePhoneTask extends AsyncTask<String, Float, UserPhone> {
     	if (userPhone != null) {
     		activity.returnPhone(userPhone.getPhone());
     	} else {
-    		ToastUtil.showShortToast(activity.getBaseContext(), activity.getBaseContext().getResources().getString(R.string.phone_incorrect));
+    		ToastUtil.showShortToast(activity.getBaseContext(), activity.getBaseContext().getResources().getString(R.string.phone_invalid));
     	}
     }
 	

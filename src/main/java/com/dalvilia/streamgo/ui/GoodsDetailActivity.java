@@ -50,19 +50,20 @@ public class GoodsDetailActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_goods_detail);
+        setContentView(R.layout.activity_order_detail);
         
         goodsAdapter = new GoodsRecordAdapter(this);
 
         // 配置列表状态控件
-        emptyView = findViewById(R.id.goods_list_empty);
-        loadingView = findViewById(R.id.goods_list_loading_layout);
+        emptyView = findViewById(R.id.pay_points_list_empty);
+        loadingView = findViewById(R.id.no_pay_points_found);
         
         // 初始化列表底部控件Footer
-        footerView = LayoutInflater.from(this).inflate(R.layout.list_loader_layout, null);
-        footerText = (TextView) footerView.findViewById(R.id.listFooterText);
+        footerView = LayoutInflater.from(this).inflate(R.layout.item_data_loading, null);
+        footerText = (TextView) footerView.findViewById(R.id.tv_data_loading);
 
-		goodsList = (ListView) findViewById(R.id.goods_list);
+		goodsList = (ListView) findViewById(R.id.lst_pay_points);
+        goodsList.addFooterView(footerView);
         goodsList.setSelector(new ColorDrawable(Color.argb(0x00, 0x00, 0x00, 0x00)));
 		goodsList.setEmptyView(emptyView);
 		goodsList.setEmptyView(loadingView);

@@ -79,7 +79,7 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 		if (activity.loaded) {
 			activity.totalPages = 0;
 			activity.currentPage = 1;
-			activity.goodsAdapter.clearGoods();
+			activity.goodsAdapter.clear();
 			activity.goodsAdapter.notifyDataSetChanged();
 
 			activity.loadingView.setVisibility(View.GONE);

@@ -139,17 +139,17 @@ public class OrderPostActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_post);
+		setContentView(R.layout.dialog_post_order);
 		
 		// 订单类型
 		this.orderType = getIntent().getIntExtra("orderType", 1);
 		
 		// 初始化进度条
-		this.loadingLayout = (RelativeLayout) findViewById(R.id.loadingLayout);
+		this.loadingLayout = (RelativeLayout) findViewById(R.id.rl_post_order);
 		this.loadingLayout.setVisibility(View.VISIBLE);
 		
 		// 隐藏状态文本
-		this.statusText = (TextView) findViewById(R.id.statusText);
+		this.statusText = (TextView) findViewById(R.id.tv_post_order_error);
 		this.statusText.setVisibility(View.GONE);
 		
 		// 订单信息
@@ -163,7 +163,7 @@ public class OrderPostActivity extends Activity {
 			this.chargeInfo = new ChargeInfo();
 			String ic = getIntent().getStringExtra("ci");
 			this.chargeInfo.toObject(ic);
-			this.chargeInfo.setName(getResources().getString(R.string.space_charge_money));
+			this.chargeInfo.setName(getResources().getString(R.string.charge_name));
 
 			logger.debug("order is charging money");
 		}

@@ -56,7 +56,7 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
      * Placeholder text is shown and the bonus ratio cleared until the load completes.
      */
     protected void onPreExecute() {
-        CharSequence string = this.activity.getBaseContext().getResources().getString(R.string.no_data_available);
+        CharSequence string = this.activity.getBaseContext().getResources().getString(R.string.no_data);
         this.activity.usedMoneyLabel.setText(string);
         this.activity.scoreLabel.setText(string);
         this.activity.scoreMoneyLabel.setText("");
