@@ -14,7 +14,7 @@ public class DateUtil {
     private static final SimpleDateFormat dateTimeFormat =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     private static final SimpleDateFormat defaultFormat =
-            new SimpleDateFormat("", Locale.CHINA);
+            new SimpleDateFormat("HH:mm", Locale.CHINA);
     private static Logger logger = LoggerFactory.getLogger(DateUtil.class);
 
     public static String formatDay(Date date) {
@@ -28,7 +28,7 @@ public class DateUtil {
     public static boolean isTimeEmpty() {
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
-        return formatDefault(date).equals("");
+        return formatDefault(date).equals("00:00");
     }
 
     public static String formatDefault(Date date) {

@@ -20,7 +20,7 @@ class CrashToastThread extends Thread {
 		// A Toast needs a Looper on the calling thread, so this background thread prepares its own
 		// and then runs it.
 		Looper.prepare();
-		String message = crashHandler.context.getResources().getString(R.string.toast_crash_error);
+		String message = crashHandler.context.getResources().getString(R.string.crash_tips);
 		ToastUtil.showToast(crashHandler.context, message, Toast.LENGTH_LONG);
 		Looper.loop();
 	}

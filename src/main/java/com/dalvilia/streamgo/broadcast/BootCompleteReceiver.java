@@ -14,9 +14,9 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// 开机后执行应用的启动处理
-		StreamApp.getInstance().prepareAfterBoot();
-		// Runs after prepareAfterBoot so that startup acts on state the prepare step has already
-		// set up.
-		StreamApp.getInstance().startAfterBoot();
+		StreamApp.getInstance().uploadDailyFlow();
+		// Runs after uploadDailyFlow has re-recorded the traffic baseline (the counters restart at
+		// boot), so that the monitor starts from it.
+		StreamApp.getInstance().startMonitorService();
 	}
 }

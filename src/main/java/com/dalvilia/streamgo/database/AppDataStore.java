@@ -72,6 +72,7 @@ public class AppDataStore {
 		values.addField("day", FieldType.enmFieldTypeInt, flow.getDay());
 		values.addField("flow", FieldType.enmFieldTypeLong, flow.getFlow());
 		values.addField("dt", FieldType.enmFieldTypeString, flow.getTime());
+		values.addField("chs", FieldType.enmFieldTypeString, flow.getChs());
 		return values;
 	}
 

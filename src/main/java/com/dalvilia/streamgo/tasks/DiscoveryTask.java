@@ -71,8 +71,8 @@ public class DiscoveryTask implements Runnable {
 	        }
 			
 			if(needUpdateScoreStatus){
-				StreamApp.getInstance().getSettingsStore().setScoreNotice("您的积分有变动哦，快去发现中查看吧");
-				StreamApp.getInstance().getSettingsStore().setScoreNoticeRead(false);
+				StreamApp.getInstance().getSettingsStore().setSysTips("您的积分有变动哦，快去发现中查看吧");
+				StreamApp.getInstance().getSettingsStore().setHasNoticeSysTips(false);
 				intent.setAction("com.dalvilia.streamgo.action.SCORE_CHANGED");
 			}
 			else{

@@ -1,6 +1,8 @@
 package com.dalvilia.streamgo.ui;
 
 import com.tencent.android.tpush.XGIOperateCallback;
+import com.dalvilia.streamgo.app.AppEventBus;
+import com.dalvilia.streamgo.tasks.RegisterRetryTask;
 
 import java.util.Locale;
 
@@ -27,5 +29,7 @@ class XgRegisterCallback implements XGIOperateCallback {
 		// exists to retry registration.
 		activity.unregisterConnectivityReceiver();
 		activity.logger.info("xg register success");
+		// Sends the device registration, with the push token, to the server.
+		AppEventBus.getInstance().post(new RegisterRetryTask());
 	}
 }
