@@ -34,7 +34,7 @@ public class AesCipher {
 	{
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		Key k = toKey(keyBytes);
-		byte[] iv = AppUtil.toUtf8Bytes("com.dalvilia.streamg");
+		byte[] iv = AppUtil.toUtf8Bytes("com.dalvilia.str");
 		IvParameterSpec ivSpec = new IvParameterSpec(iv);
 		c.init(Cipher.ENCRYPT_MODE, k, ivSpec);
 		return c.doFinal(data);
@@ -51,7 +51,7 @@ public class AesCipher {
 	{
 		Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		Key k = toKey(keyBytes);
-		byte[] iv = AppUtil.toUtf8Bytes("com.dalvilia.streamg");
+		byte[] iv = AppUtil.toUtf8Bytes("com.dalvilia.str");
 		IvParameterSpec ivSpec = new IvParameterSpec(iv);
 		c.init(Cipher.DECRYPT_MODE, k, ivSpec);
 		return c.doFinal(data);
