@@ -36,7 +36,7 @@ public class AppUtil {
         if (str.length() >= 10) {
             return str.substring(0, 10);
         }
-        return String.format(Locale.CHINA, "", i)
+        return String.format(Locale.CHINA, "%10d", i)
                 .replace(' ', '0');
     }
 
@@ -64,7 +64,7 @@ public class AppUtil {
             return d;
         }
         double dd = Double.parseDouble(s.substring(0, j)) + .01d;
-        String str = String.format(Locale.CHINA, "", dd);
+        String str = String.format(Locale.CHINA, "%.2f", dd);
         return Double.parseDouble(str);
     }
 
@@ -94,7 +94,7 @@ public class AppUtil {
         String c1 = phone.substring(0, 4);
         String c2 = phone.substring(4, 7);
         String c3 = phone.substring(7);
-        return String.format(Locale.CHINA, "", c1, c2, c3);
+        return String.format(Locale.CHINA, "%s %s %s", c1, c2, c3);
     }
 
     public static boolean isEmpty(String s) {
@@ -103,7 +103,7 @@ public class AppUtil {
 
     public static String maskPhone(String phone) {
         if (phone.length() == 11) {
-            return String.format("", phone.substring(0, 3), phone.substring(7));
+            return String.format("%s****%s", phone.substring(0, 3), phone.substring(7));
         }
         return phone;
     }
