@@ -6,7 +6,7 @@ import android.widget.Toast;
 public class ToastUtil {
 
     public static void showShortToast(Context context, CharSequence message) {
-        showToast(context, message, Toast.LENGTH_LONG);
+        showToast(context, message, Toast.LENGTH_SHORT);
     }
 
     public static void showToast(Context context, CharSequence message, int duration) {

@@ -17,7 +17,7 @@ public class InterceptTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == R.id.rw) {
+        if (v.getId() == R.id.edit_content_text) {
             // Stops the parent from taking the gesture while the finger is on this view, so the
             // view can scroll itself.
             v.getParent().requestDisallowInterceptTouchEvent(true);

@@ -2,8 +2,8 @@ package com.dalvilia.streamgo.service;
 
 import android.os.Message;
 
-import com.dalvilia.streamgo.api.ApkPaths;
 import com.dalvilia.streamgo.api.AppUtil;
+import com.dalvilia.streamgo.api.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -24,8 +24,8 @@ class UpdateHandler extends Handler {
 			int percent = msg.arg1;
 			if (percent < 100) {
 				RemoteViews contentView = this.service.notification.contentView;
-				contentView.setTextViewText(R.id.precent, percent + "%");
-				contentView.setProgressBar(R.id.progress, 100, percent, false);
+				contentView.setTextViewText(R.id.tv_progress_apk_download_notification, percent + "%");
+				contentView.setProgressBar(R.id.prg_apk_download_notification, 100, percent, false);
 				this.service.notificationManager.notify(0, this.service.notification);
 			} else {
 				this.service.notificationManager.cancel(0);

@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 import org.apache.log4j.Logger;
 
 import com.dalvilia.streamgo.R;
-import com.dalvilia.streamgo.api.ApkPaths;
+import com.dalvilia.streamgo.api.FileUtil;
 import com.dalvilia.streamgo.api.LoggerFactory;
 import com.dalvilia.streamgo.app.StreamApp;
 
@@ -64,12 +64,12 @@ public class UpdateService extends Service {
     }
 
     final void showNotification() {
-        String tickerText = StreamApp.getInstance().getResources().getString(R.string.download_apk);
+        String tickerText = StreamApp.getInstance().getResources().getString(R.string.apk_download_starting);
         long when = System.currentTimeMillis();
-        this.notification = new Notification(R.drawable.app_icon, tickerText, when);
+        this.notification = new Notification(R.drawable.ic_launcher, tickerText, when);
         this.notification.flags = 2;
-        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_progress);
-        contentView.setTextViewText(R.id.message, StreamApp.getInstance().getResources().getString(R.string.downloading));
+        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_download_layout);
+        contentView.setTextViewText(R.id.tv_apk_download_notification, StreamApp.getInstance().getResources().getString(R.string.apk_downloading));
         this.notification.contentView = contentView;
 
         this.notificationManager.notify(0, this.notification);

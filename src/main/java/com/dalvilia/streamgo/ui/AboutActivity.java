@@ -49,14 +49,14 @@ public class AboutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         
-        guestText = (TextView) findViewById(R.id.guestText);
+        guestText = (TextView) findViewById(R.id.tv_is_last_version);
         
-        TextView versionText = (TextView) findViewById(R.id.versionText);
-        String formatter = getResources().getString(R.string.about_version_format);
+        TextView versionText = (TextView) findViewById(R.id.tv_app_version_name);
+        String formatter = getResources().getString(R.string.app_version);
         String versionString = String.format(formatter, StreamApp.getInstance().getAppVersion());
         versionText.setText(versionString);
         
-        logoImage = (ImageView) findViewById(R.id.logoImage);
+        logoImage = (ImageView) findViewById(R.id.iv_apk_version_new);
 	}
 
 	public void onShowFeedback(View view) {
@@ -69,7 +69,7 @@ public class AboutActivity extends Activity {
 		
 		// 传入标题
 		Bundle bundle = new Bundle();
-		bundle.putString("title", getResources().getString(R.string.treaty_privacy_title));
+		bundle.putString("title", getResources().getString(R.string.terms_and_privacy));
 		intent.putExtras(bundle);
 		
 		startActivity(intent);

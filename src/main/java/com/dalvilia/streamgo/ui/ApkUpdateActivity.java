@@ -18,7 +18,7 @@ public class ApkUpdateActivity extends Activity {
 
 	private String buildUpdateMessage(Version version) {
 		StringBuilder sb = new StringBuilder();
-		sb.append(getResources().getString(R.string.update_apk_found_title));
+		sb.append(getResources().getString(R.string.update_apk));
 		sb.append("v");
 		sb.append(version.getVersion());
 
@@ -35,13 +35,13 @@ public class ApkUpdateActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_apk_update);
+		setContentView(R.layout.dialog_apk_update);
 
 		String versionString = getIntent().getStringExtra("version");
 		Version version = new Version();
 		version.toObject(versionString);
 
-		TextView messageText = (TextView) findViewById(R.id.updateMessageText);
+		TextView messageText = (TextView) findViewById(R.id.tv_record_duration);
 		messageText.setText(buildUpdateMessage(version));
 	}
 

@@ -30,12 +30,12 @@ public class ApkVersionCheckActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_apk_version_check);
+		setContentView(R.layout.dialog_version_checker);
 
-		loadingLayout = (RelativeLayout) findViewById(R.id.listLoadingLayout);
+		loadingLayout = (RelativeLayout) findViewById(R.id.rl_apk_version_checker);
 		loadingLayout.setVisibility(View.VISIBLE);
 
-		failureText = (TextView) findViewById(R.id.loadFailureText);
+		failureText = (TextView) findViewById(R.id.tv_apk_version_checker);
 		failureText.setVisibility(View.GONE);
 	}
 

@@ -52,12 +52,12 @@ public class FeedbackActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_feedback);
         
-        submitButton = (Button) findViewById(R.id.btnSubmit);
-        feedbackInput = (EditText) findViewById(R.id.feedbackInput);
+        submitButton = (Button) findViewById(R.id.send_feedback);
+        feedbackInput = (EditText) findViewById(R.id.edit_content_text);
         feedbackInput.addTextChangedListener(new FeedbackHolder(this));
         feedbackInput.setOnTouchListener(new InterceptTouchListener(this));
         
-        countText = (TextView) findViewById(R.id.feedbackTextCount);
+        countText = (TextView) findViewById(R.id.input_size_text);
 	}
 
 	public void onSend(View view) {
@@ -66,7 +66,7 @@ public class FeedbackActivity extends Activity {
 		
 		// 过滤空数据
 		if (feedback.length() <= 0) {
-			String message = getResources().getString(R.string.feedback_input_none);
+			String message = getResources().getString(R.string.feedback_none);
 			ToastUtil.showToast(getApplicationContext(), message, Toast.LENGTH_SHORT);
 		} else {
 			// 保存用户反馈信息

@@ -26,14 +26,14 @@ class FeedbackHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				//反馈提交成功
-		        String text = activity.getResources().getString(R.string.text_feedback_thank_you);
+		        String text = activity.getResources().getString(R.string.feedback_ok);
 		        ToastUtil.showShortToast(activity.getApplicationContext(), text);
 
 		        activity.finish();
 				break;
 			case 1:
 				//反馈提交失败
-		        String message = activity.getResources().getString(R.string.text_feedback_server_busy);
+		        String message = activity.getResources().getString(R.string.feedback_error);
 		        ToastUtil.showShortToast(activity.getApplicationContext(), message);
 				break;
 			case 2:

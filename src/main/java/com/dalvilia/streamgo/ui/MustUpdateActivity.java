@@ -13,7 +13,7 @@ public class MustUpdateActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_must_update);
+		setContentView(R.layout.dialog_must_update);
 	}
 	
 	@Override

@@ -24,14 +24,14 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         switch (view.getId()) {
-            case R.id.asuchecked:
-                StreamApp.getInstance().getSettingsStore().setAsuChecked(isChecked);
+            case R.id.chk_unshare_bonus:
+                StreamApp.getInstance().getSettingsStore().setShowUnshareBonusNotify(isChecked);
                 break;
-            case R.id.openvoice:
-                StreamApp.getInstance().getSettingsStore().setOpenVoice(isChecked);
+            case R.id.chk_score_changed:
+                StreamApp.getInstance().getSettingsStore().setNotifyScoreChange(isChecked);
                 break;
-            case R.id.opensound:
-                StreamApp.getInstance().getSettingsStore().setOpenSound(isChecked);
+            case R.id.chk_show_notify:
+                StreamApp.getInstance().getSettingsStore().setShowNotify(isChecked);
                 break;
         }
     }
@@ -42,18 +42,18 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 
         setContentView(R.layout.activity_setting);
         // 第一行的复选框
-        CheckBox asuchecked = (CheckBox) findViewById(R.id.asuchecked);
+        CheckBox asuchecked = (CheckBox) findViewById(R.id.chk_unshare_bonus);
         // The stored value is applied before the listener is attached, so restoring it does not
         // fire onCheckedChanged and write the same value back.
-        asuchecked.setChecked(StreamApp.getInstance().getSettingsStore().isAsuChecked());
+        asuchecked.setChecked(StreamApp.getInstance().getSettingsStore().isShowUnshareBonusNotify());
         asuchecked.setOnCheckedChangeListener(this);
         // 第二行的复选框
-        CheckBox openvoice = (CheckBox) findViewById(R.id.openvoice);
-        openvoice.setChecked(StreamApp.getInstance().getSettingsStore().isOpenVoice());
+        CheckBox openvoice = (CheckBox) findViewById(R.id.chk_score_changed);
+        openvoice.setChecked(StreamApp.getInstance().getSettingsStore().isNotifyScoreChange());
         openvoice.setOnCheckedChangeListener(this);
         // 第三行的复选框
-        CheckBox opensound = (CheckBox) findViewById(R.id.opensound);
-        opensound.setChecked(StreamApp.getInstance().getSettingsStore().isOpenSound());
+        CheckBox opensound = (CheckBox) findViewById(R.id.chk_show_notify);
+        opensound.setChecked(StreamApp.getInstance().getSettingsStore().isShowNotify());
         opensound.setOnCheckedChangeListener(this);
     }
 }

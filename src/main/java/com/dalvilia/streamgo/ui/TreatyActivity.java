@@ -25,14 +25,14 @@ public class TreatyActivity extends Activity {
         setContentView(R.layout.activity_treaty);
 
         Bundle bundle = getIntent().getExtras();
-        String title = this.getResources().getString(R.string.support_info);
+        String title = this.getResources().getString(R.string.treaty_name);
         if (bundle != null) {
             // When extras exist, the "title" value replaces the default even if that key is
             // absent, which gives null.
             title = bundle.getString("title");
         }
 
-        TextView titleText = this.findViewById(R.id.treaty_title);
+        TextView titleText = this.findViewById(R.id.tv_treaty_title);
         titleText.setText(title);
 
         try {
@@ -54,7 +54,7 @@ public class TreatyActivity extends Activity {
             is.close();
             String text = builder.toString();
 
-            TextView contentText = this.findViewById(R.id.treaty_content);
+            TextView contentText = this.findViewById(R.id.tv_treaty);
             Spanned spanned = Html.fromHtml(text);
             contentText.setText(spanned);
         } catch (Exception e) {
