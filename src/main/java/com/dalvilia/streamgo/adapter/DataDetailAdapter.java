@@ -86,13 +86,13 @@ public class DataDetailAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DataViewHolder();
 			convertView = inflater.inflate(
-					R.layout.fragment_pay_points_detail_listview_item, null);
+					R.layout.item_points_detail, null);
 			holder.time = (TextView) convertView
-					.findViewById(R.id.pp_detail_time);
+					.findViewById(R.id.tv_points_time);
 			holder.remark = (TextView) convertView
-					.findViewById(R.id.pp_detail_text);
+					.findViewById(R.id.tv_points_desc);
 			holder.change = (TextView) convertView
-					.findViewById(R.id.pp_detail_count);
+					.findViewById(R.id.tv_points_change);
 			convertView.setTag(holder);
 		} else {
 			holder = (DataViewHolder) convertView.getTag();
@@ -107,7 +107,7 @@ public class DataDetailAdapter extends BaseAdapter {
 		if ((Double)items.get(position).get("vl")>0) {
 			holder.change.setTextColor(Color.RED);
 		} else {
-			holder.change.setTextColor(context.getResources().getColor(R.color.gainsboro));
+			holder.change.setTextColor(context.getResources().getColor(R.color.points_minus));
 		}
 
 		return convertView;

@@ -106,14 +106,14 @@ public class StatRankAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new StatViewHolder();
 			convertView = inflater.inflate(
-					R.layout.fragment_rank_listview_item, null);
+					R.layout.item_rank, null);
 			holder.rank = (TextView) convertView
-					.findViewById(R.id.rank_top);
+					.findViewById(R.id.tv_rank_top);
 			holder.account = (TextView) convertView
-					.findViewById(R.id.rank_account);
+					.findViewById(R.id.tv_rank_account);
 			holder.value = (TextView) convertView
-					.findViewById(R.id.rank_value);
-			holder.arrow = (ImageView) convertView.findViewById(R.id.moreIcon);
+					.findViewById(R.id.tv_rank_value);
+			holder.arrow = (ImageView) convertView.findViewById(R.id.iv_rank_more);
 			convertView.setTag(holder);
 		} else {
 			holder = (StatViewHolder) convertView.getTag();
@@ -122,8 +122,7 @@ public class StatRankAdapter extends BaseAdapter {
 		holder.rank.setText((String) items.get(position).get("top"));
 		holder.account.setText(String.valueOf(items.get(position).get("account")));
 		holder.value.setText((String) items.get(position).get("v"));
-		// Style and click are set only for the user's own row and never reset, so a recycled view
-		// may keep the blue colour and the listener.
+		// Style and click are set for the user's own row and reset for the others, as views are recycled.
 		if((Boolean) items.get(position).get("mine")){
 			int color = context.getResources().getColor(R.color.blue);
 			holder.rank.setTextColor(color);
@@ -132,9 +131,18 @@ public class StatRankAdapter extends BaseAdapter {
 			if (isDetailEnabled()) {
 				holder.arrow.setVisibility(View.VISIBLE);
 				convertView.setClickable(true);
-				convertView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.discovery_item_bottom_bg));
+				convertView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.select_func_item_bg));
 				convertView.setOnClickListener(new OpenPayPointsListener(this));
 			}
+		}else{
+			int color = context.getResources().getColor(R.color.normal_text);
+			holder.rank.setTextColor(color);
+			holder.account.setTextColor(color);
+			holder.value.setTextColor(color);
+			holder.arrow.setVisibility(View.GONE);
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
+			convertView.setBackgroundDrawable(null);
 		}
 
 		return convertView;

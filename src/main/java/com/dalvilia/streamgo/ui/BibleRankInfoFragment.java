@@ -16,8 +16,8 @@ public class BibleRankInfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.fragment_rank_bible_info, container,false);
-        WebView webView = (WebView) view.findViewById(R.id.rank_webview);
+        View view=inflater.inflate(R.layout.fragment_rank_info, container,false);
+        WebView webView = (WebView) view.findViewById(R.id.wvBible);
         webView.loadUrl("file:///android_asset/score_bible/rank_info.html");
         return view;
     }

@@ -18,7 +18,7 @@ public class BonusInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bonus_info);
         
-        WebView webView = (WebView) findViewById(R.id.bonusWebView);
+        WebView webView = (WebView) findViewById(R.id.wvBible);
         webView.loadUrl("file:///android_asset/score_bible/bonus.html");
 	}
 }

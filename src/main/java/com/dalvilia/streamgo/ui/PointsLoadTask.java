@@ -43,7 +43,7 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
     }
 
     protected void showDetail(DataDetail dataDetail) {
-        this.activity.pointsAdapter.addDetail(dataDetail);
+        this.activity.pointsAdapter.addDetails(dataDetail);
         this.activity.pointsAdapter.notifyDataSetChanged();
         // loading marks a fresh load, as opposed to appending a page.
         if (this.activity.loading) {
@@ -67,7 +67,7 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
         if (this.activity.loading) {
             this.activity.totalCount = 0;
             this.activity.loadedCount = 0;
-            this.activity.pointsAdapter.clearDetails();
+            this.activity.pointsAdapter.clear();
             this.activity.pointsAdapter.notifyDataSetChanged();
             this.activity.emptyView.setVisibility(8);
             this.activity.loadingView.setVisibility(0);

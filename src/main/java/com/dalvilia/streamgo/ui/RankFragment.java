@@ -39,18 +39,18 @@ public class RankFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_rank_detail, container, false);
+        rootView = inflater.inflate(R.layout.fragment_people_rank, container, false);
 
-        myRankLayout = (LinearLayout) rootView.findViewById(R.id.layout_rankdetail_myrank);
-        rankText = (TextView) myRankLayout.findViewById(R.id.text_rank);
-        nameText = (TextView) myRankLayout.findViewById(R.id.text_name);
-        scoreText = (TextView) myRankLayout.findViewById(R.id.text_score);
-        rankText.setText(getResources().getString(R.string.no_data_available));
+        myRankLayout = (LinearLayout) rootView.findViewById(R.id.ly_rank_people_mine);
+        rankText = (TextView) myRankLayout.findViewById(R.id.tv_rank_top);
+        nameText = (TextView) myRankLayout.findViewById(R.id.tv_rank_account);
+        scoreText = (TextView) myRankLayout.findViewById(R.id.tv_rank_value);
+        rankText.setText(getResources().getString(R.string.no_data));
 
-        emptyView = rootView.findViewById(R.id.rankdetail_empty);
-        loadingView = rootView.findViewById(R.id.rankdetail_loading);
+        emptyView = rootView.findViewById(R.id.rank_people_list_empty);
+        loadingView = rootView.findViewById(R.id.no_rank_people_found);
 
-        listView = (ListView) rootView.findViewById(R.id.rankdetail_list);
+        listView = (ListView) rootView.findViewById(R.id.lstRankPeople);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // The second call replaces the first, so only loadingView acts as the list's empty view.
         listView.setEmptyView(emptyView);

@@ -21,9 +21,9 @@ public class ScoreRankFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View screen = inflater.inflate(R.layout.layout_score_rank, container, false);
+        View screen = inflater.inflate(R.layout.fragment_rank_privileges, container, false);
 
-        WebView tutorialView = (WebView) screen.findViewById(R.id.score_rank);
+        WebView tutorialView = (WebView) screen.findViewById(R.id.wvBible);
         tutorialView.loadUrl("file:///android_asset/score_bible/rank_pri.html");
 
         return screen;

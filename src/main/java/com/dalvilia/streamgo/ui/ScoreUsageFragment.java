@@ -20,9 +20,9 @@ public class ScoreUsageFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View screen = inflater.inflate(R.layout.layout_score_usage, container, false);
+        View screen = inflater.inflate(R.layout.fragment_use_score, container, false);
 
-        WebView tutorialView = (WebView) screen.findViewById(R.id.score_rank);
+        WebView tutorialView = (WebView) screen.findViewById(R.id.wvBible);
         tutorialView.loadUrl("file:///android_asset/score_bible/use_score.html");
 
         return screen;

@@ -44,19 +44,19 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_store_rank, container, false);
+        rootView = inflater.inflate(R.layout.fragment_account_rank, container, false);
 
-        myRankLayout = (LinearLayout) rootView.findViewById(R.id.layout_rank_myrank);
-        arrowImage = (ImageView) myRankLayout.findViewById(R.id.image_arrow);
-        rankText = (TextView) myRankLayout.findViewById(R.id.text_rank);
-        nameText = (TextView) myRankLayout.findViewById(R.id.text_name);
-        scoreText = (TextView) myRankLayout.findViewById(R.id.text_score);
-        rankText.setText(getResources().getString(R.string.no_data_available));
+        myRankLayout = (LinearLayout) rootView.findViewById(R.id.ly_rank_points_mine);
+        arrowImage = (ImageView) myRankLayout.findViewById(R.id.iv_rank_more);
+        rankText = (TextView) myRankLayout.findViewById(R.id.tv_rank_top);
+        nameText = (TextView) myRankLayout.findViewById(R.id.tv_rank_account);
+        scoreText = (TextView) myRankLayout.findViewById(R.id.tv_rank_value);
+        rankText.setText(getResources().getString(R.string.no_data));
 
-        emptyView = rootView.findViewById(R.id.rank_empty);
-        loadingView = rootView.findViewById(R.id.rank_loading);
+        emptyView = rootView.findViewById(R.id.rank_account_list_empty);
+        loadingView = rootView.findViewById(R.id.no_rank_account_found);
 
-        listView = (ListView) rootView.findViewById(R.id.rank_list);
+        listView = (ListView) rootView.findViewById(R.id.lstRankAccount);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         // Only the last setEmptyView call takes effect, so loadingView is the empty view.
         listView.setEmptyView(emptyView);
