@@ -77,23 +77,23 @@ public class DiscoveryAdapter extends BaseAdapter {
 				// the "more" arrow.
 				switch (info.getTypeId()) {
 				case 0:
-					tmp.put("icon", R.drawable.nav_bible);
+					tmp.put("icon", R.drawable.icon_d_bonus);
 					tmp.put("more", true);
 					break;
 				case 1:
-					tmp.put("icon", R.drawable.nav_shopping);
+					tmp.put("icon", R.drawable.icon_d_web);
 					tmp.put("more", true);
 					break;
 				case 2:
-					tmp.put("icon", R.drawable.nav_phone);
+					tmp.put("icon", R.drawable.icon_d_text);
 					tmp.put("more", true);
 					break;
 				case 4:
-					tmp.put("icon", R.drawable.nav_exchange);
+					tmp.put("icon", R.drawable.icon_d_points);
 					tmp.put("more", false);
 					break;
 				default:
-					tmp.put("icon", R.drawable.nav_default);
+					tmp.put("icon", R.drawable.icon_d_notify);
 					tmp.put("more", false);
 					break;
 				}
@@ -138,17 +138,17 @@ public class DiscoveryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DiscoveryViewHolder();
 			convertView = inflater.inflate(
-					R.layout.fragment_discovery_list_item, null);
+					R.layout.item_discovery, null);
 			holder.icon = (ImageView) convertView
-					.findViewById(R.id.icon);
+					.findViewById(R.id.iv_discovery_icon);
 			holder.title = (TextView) convertView
-					.findViewById(R.id.item_title);
+					.findViewById(R.id.tv_discovery_title);
 			holder.time = (TextView) convertView
-					.findViewById(R.id.time);
+					.findViewById(R.id.tv_discovery_time);
 			holder.newBadge = (ImageView) convertView
-					.findViewById(R.id.newBadge);
+					.findViewById(R.id.iv_discovery_new);
 			holder.moreIcon = (ImageView) convertView
-					.findViewById(R.id.moreIcon);
+					.findViewById(R.id.iv_rank_more);
 			convertView.setTag(holder);
 		} else {
 			holder = (DiscoveryViewHolder) convertView.getTag();

@@ -64,13 +64,13 @@ public class GoodsAdapter extends BaseAdapter {
 				// absent.
 				switch (item.getCarrier()) {
 				case 1:
-					map.put("icon", R.drawable.icon_china_move_logo);
+					map.put("icon", R.drawable.icon_mobile);
 					break;
 				case 2:
-					map.put("icon", R.drawable.icon_china_union_logo);
+					map.put("icon", R.drawable.icon_unicom);
 					break;
 				case 3:
-					map.put("icon", R.drawable.icon_china_tele_logo);
+					map.put("icon", R.drawable.icon_telecom);
 					break;
 				default:
 					break;
@@ -105,12 +105,12 @@ public class GoodsAdapter extends BaseAdapter {
 		// stored in their tag.
 		if (convertView == null) {
 			holder = new GoodsViewHolder2();
-			convertView = inflater.inflate(R.layout.layout_goods_list_item, null);
-			holder.name       = (TextView) convertView.findViewById(R.id.name);
-			holder.price      = (TextView) convertView.findViewById(R.id.price);
-			holder.remark     = (TextView) convertView.findViewById(R.id.remark);
-			holder.icon       = (ImageView) convertView.findViewById(R.id.icon);
-			holder.container  = (RelativeLayout) convertView.findViewById(R.id.container);
+			convertView = inflater.inflate(R.layout.item_goods, null);
+			holder.name       = (TextView) convertView.findViewById(R.id.tv_stream_name);
+			holder.price      = (TextView) convertView.findViewById(R.id.tv_stream_price);
+			holder.remark     = (TextView) convertView.findViewById(R.id.tv_stream_remark);
+			holder.icon       = (ImageView) convertView.findViewById(R.id.iv_carrier_icon);
+			holder.container  = (RelativeLayout) convertView.findViewById(R.id.rl_stream_buy_button);
 			convertView.setTag(holder);
 		} else {
 			holder = (GoodsViewHolder2) convertView.getTag();

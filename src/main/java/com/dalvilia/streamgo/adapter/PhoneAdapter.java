@@ -86,9 +86,9 @@ public class PhoneAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new PhoneViewHolder();
 			convertView = inflater.inflate(
-					R.layout.dialog_select_phone_list_item, null);
+					R.layout.item_phone, null);
 			holder.phone = (TextView) convertView
-					.findViewById(R.id.phone);
+					.findViewById(R.id.tv_phone);
 			convertView.setTag(holder);
 		} else {
 			holder = (PhoneViewHolder) convertView.getTag();

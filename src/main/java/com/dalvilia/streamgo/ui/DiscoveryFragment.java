@@ -90,16 +90,16 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
     @SuppressLint("InflateParams")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View screen = inflater.inflate(R.layout.activity_discovery, container, false);
+		View screen = inflater.inflate(R.layout.fragment_discover, container, false);
         
-		emptyView = screen.findViewById(R.id.emptyView);
-        loadingView = screen.findViewById(R.id.loadingView);
+		emptyView = screen.findViewById(R.id.v_no_discovery);
+        loadingView = screen.findViewById(R.id.v_loading_discovery);
 
         // Inflated without a parent because the footer is attached by addFooterView.
-        footerView = inflater.inflate(R.layout.list_item_discovery_footer, null);
-        footerLabel = (TextView) footerView.findViewById(R.id.footerLabel);
+        footerView = inflater.inflate(R.layout.item_data_loading, null);
+        footerLabel = (TextView) footerView.findViewById(R.id.tv_data_loading);
         
-        listView = (ListView) screen.findViewById(R.id.listView);
+        listView = (ListView) screen.findViewById(R.id.lst_discovery);
         adapter = new DiscoveryAdapter(getActivity());
         listView.setEmptyView(emptyView);   
         listView.setEmptyView(loadingView);

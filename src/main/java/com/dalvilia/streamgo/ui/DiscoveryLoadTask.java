@@ -53,7 +53,7 @@ class DiscoveryLoadTask extends AsyncTask<Void, Void, Discoveries> {
                 fragment.loadingView.setVisibility(View.GONE);
             }
 
-            boolean seen = StreamApp.getInstance().getRecordDao().isDiscoverySeen(
+            boolean seen = !StreamApp.getInstance().getRecordDao().hasNewDiscoveries(
                     StreamApp.getInstance().getLevel());
     		// Announces unseen discoveries with the DISCOVERY_NEW action.
     		if (!seen) {

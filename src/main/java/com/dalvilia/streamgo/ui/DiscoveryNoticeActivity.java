@@ -37,7 +37,7 @@ public class DiscoveryNoticeActivity extends Activity {
 	
 	public void onCancel(View view) {
 		// 删除当前登录用户的所有新发现信息
-		StreamApp.getInstance().getRecordDao().deleteDiscoveries(StreamApp.getInstance().getLevel());
+		StreamApp.getInstance().getRecordDao().clearNewFlags(StreamApp.getInstance().getLevel());
 		
 		//更新最新发现的查看时间戳
 		long now = DateUtil.getNowUnixTime();
@@ -67,19 +67,19 @@ public class DiscoveryNoticeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_discovery_notice);
+        setContentView(R.layout.dialog_discovery_notice);
         
         userId = StreamApp.getInstance().getLevel();
         
         List<String> titles = new ArrayList<String>();
-        for(Discovery item : StreamApp.getInstance().getRecordDao().getDiscoveries(userId, 5).getItems())
+        for(Discovery item : StreamApp.getInstance().getRecordDao().listNewDiscoveries(userId, 5).getItems())
         {
         	titles.add(item.getTitle());
         }
         
         noticeAdapter = new PhoneAdapter(this);
         noticeAdapter.addPhones(titles);
-        noticeList = (ListView) findViewById(R.id.noticeList);
+        noticeList = (ListView) findViewById(R.id.lst_dicovery_notice);
         noticeList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         noticeList.setAdapter(noticeAdapter);
 	}

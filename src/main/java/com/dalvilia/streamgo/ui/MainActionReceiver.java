@@ -40,7 +40,7 @@ public class MainActionReceiver extends BroadcastReceiver {
 			}
 
 			if (activity.currentFragment != null) {
-				activity.currentFragment.refresh();
+				activity.currentFragment.onAction();
 			}
 
 			activity.handler.sendEmptyMessage(2);

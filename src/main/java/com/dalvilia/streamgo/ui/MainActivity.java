@@ -97,13 +97,13 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	 * 状态通知
 	 * @param msg
 	 */
-	private void showStatusNotification(String msg) {
+	void showStatusNotification(String msg) {
 		if (!StreamApp.getInstance().getSettingsStore().isShowNotify()) {
 			return;
 		}
 
 		long now = System.currentTimeMillis();
-		Notification n = new Notification(R.drawable.notification, msg, now);
+		Notification n = new Notification(R.drawable.ic_launcher, msg, now);
 		n.defaults = Notification.DEFAULT_ALL;
 		n.flags |= Notification.FLAG_AUTO_CANCEL;
 		n.flags |= Notification.FLAG_SHOW_LIGHTS;
@@ -114,10 +114,10 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		notificationManager.notify(-1, n);
 	}
 	
-	private void handleLogout(boolean logout) {
+	void handleLogout(boolean logout) {
 		if (logout) {
 			StreamApp.getInstance().getSettingsStore().setLogout(true);
-			String msg = getResources().getString(R.string.profile_loggedOutByPhone);
+			String msg = getResources().getString(R.string.account_info_changed);
 			ToastUtil.showToast(getBaseContext(), msg, Toast.LENGTH_SHORT);
 			
 			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(true);
@@ -131,28 +131,28 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	private void updateTabs(int index) {
 		switch (index) {
 		case 0:
-			tabLabel1.setTextColor(getResources().getColor(R.color.appYellow));
-			tabIcon1.setImageResource(R.drawable.menu_tab_1);
-			tabLabel2.setTextColor(getResources().getColor(R.color.textGray));
-			tabIcon2.setImageResource(R.drawable.menu_tab_2_grey);
-			tabLabel3.setTextColor(getResources().getColor(R.color.textGray));
-			tabIcon3.setImageResource(R.drawable.menu_tab_3_black);
+			tabLabel1.setTextColor(getResources().getColor(R.color.menu_selected));
+			tabIcon1.setImageResource(R.drawable.icon_main_now);
+			tabLabel2.setTextColor(getResources().getColor(R.color.inactive_text));
+			tabIcon2.setImageResource(R.drawable.icon_discover);
+			tabLabel3.setTextColor(getResources().getColor(R.color.inactive_text));
+			tabIcon3.setImageResource(R.drawable.icon_me);
 			break;
 		case 1:
-			tabLabel1.setTextColor(getResources().getColor(R.color.textGray));
-			tabIcon1.setImageResource(R.drawable.menu_tab_1_grey);
-			tabLabel2.setTextColor(getResources().getColor(R.color.appYellow));
-			tabIcon2.setImageResource(R.drawable.menu_tab_2);
-			tabLabel3.setTextColor(getResources().getColor(R.color.textGray));
-			tabIcon3.setImageResource(R.drawable.menu_tab_3_black);
+			tabLabel1.setTextColor(getResources().getColor(R.color.inactive_text));
+			tabIcon1.setImageResource(R.drawable.icon_main);
+			tabLabel2.setTextColor(getResources().getColor(R.color.menu_selected));
+			tabIcon2.setImageResource(R.drawable.icon_discover_now);
+			tabLabel3.setTextColor(getResources().getColor(R.color.inactive_text));
+			tabIcon3.setImageResource(R.drawable.icon_me);
 			break;
 		default:
-			tabLabel1.setTextColor(getResources().getColor(R.color.textGray));
-			tabIcon1.setImageResource(R.drawable.menu_tab_1_grey);
-			tabLabel2.setTextColor(getResources().getColor(R.color.textGray));
-			tabIcon2.setImageResource(R.drawable.menu_tab_2_grey);
-			tabLabel3.setTextColor(getResources().getColor(R.color.appYellow));
-			tabIcon3.setImageResource(R.drawable.menu_tab_3);
+			tabLabel1.setTextColor(getResources().getColor(R.color.inactive_text));
+			tabIcon1.setImageResource(R.drawable.icon_main);
+			tabLabel2.setTextColor(getResources().getColor(R.color.inactive_text));
+			tabIcon2.setImageResource(R.drawable.icon_discover);
+			tabLabel3.setTextColor(getResources().getColor(R.color.menu_selected));
+			tabIcon3.setImageResource(R.drawable.icon_me_now);
 			break;
 		}
 	}
@@ -197,6 +197,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		if (!resumed || dialogShowing) {
 			return;
 		}
+		mustUpdateChecked = StreamApp.getInstance().getSettingsStore().isApkMustUpdate();
 
 		// 1. 系统APK升级
 		if (StreamApp.getInstance().getSettingsStore().isHasNotifyApkUpdated() && StreamApp.getInstance().getSettingsStore().isNewVersionAvailable()) {
@@ -218,7 +219,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			}
 		} 
 		// 3. 分享返利提醒
-		else if (StreamApp.getInstance().getRecordDao().hasNewUntypedDiscovery(StreamApp.getInstance().getLevel().intValue()) && StreamApp.getInstance().getSettingsStore().shouldPromptShareBonus()) {
+		else if (StreamApp.getInstance().getRecordDao().hasNewUntypedDiscovery(StreamApp.getInstance().getLevel().intValue()) && StreamApp.getInstance().getSettingsStore().isHasNotifyUnshareBonus() && StreamApp.getInstance().getSettingsStore().isShowUnshareBonusNotify()) {
 			if (!shareBonusShowing) {
 				shareBonusShowing = true;
 				dialogShowing = true;
@@ -260,7 +261,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	 * 是否有未读的物品
 	 */
 	final boolean hasUnreadGoods() {
-		return StreamApp.getInstance().getRecordDao().hasUnreadGoods(StreamApp.getInstance().getLevel());
+		return StreamApp.getInstance().getRecordDao().hasNewDiscoveries(StreamApp.getInstance().getLevel());
 	}
 
 	/**
@@ -276,25 +277,25 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	 * 绑定按钮
 	 */
 	private void bindViews() {
-		viewPager = (ViewPager) findViewById(R.id.mainPager);
+		viewPager = (ViewPager) findViewById(R.id.vp_content);
 		// 切换按钮事件
-		tabLabel1 = (TextView) findViewById(R.id.tab_label_1);
-		tabIcon1 = (ImageView) findViewById(R.id.tab_icon_1);
-		tabLayout1 = (RelativeLayout) findViewById(R.id.tab_menu_1);
+		tabLabel1 = (TextView) findViewById(R.id.tv_main);
+		tabIcon1 = (ImageView) findViewById(R.id.iv_main);
+		tabLayout1 = (RelativeLayout) findViewById(R.id.rl_main);
 		tabLayout1.setOnClickListener(this);
 
-		tabLabel2 = (TextView) findViewById(R.id.tab_label_2);
-		tabIcon2 = (ImageView) findViewById(R.id.tab_icon_2);
-		tabLayout2 = (RelativeLayout) findViewById(R.id.tab_menu_2);
+		tabLabel2 = (TextView) findViewById(R.id.tv_discover);
+		tabIcon2 = (ImageView) findViewById(R.id.iv_discover);
+		tabLayout2 = (RelativeLayout) findViewById(R.id.rl_discover);
 		tabLayout2.setOnClickListener(this);
 
-		tabLabel3 = (TextView) findViewById(R.id.tab_label_3);
-		tabIcon3 = (ImageView) findViewById(R.id.tab_icon_3);
-		tabLayout3 = (RelativeLayout) findViewById(R.id.tab_menu_3);
+		tabLabel3 = (TextView) findViewById(R.id.tv_my);
+		tabIcon3 = (ImageView) findViewById(R.id.iv_my);
+		tabLayout3 = (RelativeLayout) findViewById(R.id.rl_my);
 		tabLayout3.setOnClickListener(this);
 		
-		this.redDot1 = (ImageView) findViewById(R.id.redDot1);
-		this.redDot2 = (ImageView) findViewById(R.id.redDot2);
+		this.redDot1 = (ImageView) findViewById(R.id.iv_discover_has_new);
+		this.redDot2 = (ImageView) findViewById(R.id.iv_my_has_new);
 	}
 
 	/**
@@ -304,6 +305,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), viewPager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(this);
+		currentFragment = (ActionListener) pagerAdapter.getFragment(tabFirst);
 	}
 	
 	/**
@@ -390,13 +392,13 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.tab_menu_1:
+		case R.id.rl_main:
 			viewPager.setCurrentItem(tabFirst);
 			break;
-		case R.id.tab_menu_2:
+		case R.id.rl_discover:
 			viewPager.setCurrentItem(tabSecond);
 			break;
-		case R.id.tab_menu_3:
+		case R.id.rl_my:
 			viewPager.setCurrentItem(tabThird);
 			break;
 		}
@@ -408,7 +410,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		setContentView(R.layout.activity_main);
 		
 		// 加载标签数据
-		StreamApp.getInstance().getRecordDao().load();
+		StreamApp.getInstance().getRecordDao().deleteExpiredDiscoveries();
 		
 		// 状态通知
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE); 

@@ -28,7 +28,7 @@ public class TextViewActivity extends Activity {
         String remark = intent.getStringExtra("remark");
 
         // 设置标题&内容
-        ((TextView) this.findViewById(R.id.textview_title)).setText(title);
-        ((TextView) this.findViewById(R.id.textview_content)).setText(remark);
+        ((TextView) this.findViewById(R.id.tv_disc_textview_title)).setText(title);
+        ((TextView) this.findViewById(R.id.tv_disc_textview_remark)).setText(remark);
     }
 }

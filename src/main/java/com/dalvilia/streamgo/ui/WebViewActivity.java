@@ -29,9 +29,9 @@ public class WebViewActivity extends Activity {
         String title = intent.getStringExtra("title");
         String url = intent.getStringExtra("url");
 
-        ((TextView) this.findViewById(R.id.webview_title)).setText(title);
+        ((TextView) this.findViewById(R.id.tv_webview_title)).setText(title);
 
-        ProgressWebView webView = this.findViewById(R.id.player_webview);
+        ProgressWebView webView = this.findViewById(R.id.wv_disc_detail);
         // JavaScript is enabled for whatever URL the caller passes. The class annotation silences
         // the lint warning for this call.
         webView.getSettings().setJavaScriptEnabled(true);
