@@ -2,7 +2,7 @@ package com.dalvilia.streamgo.app;
 
 import static com.dalvilia.streamgo.service.MonitorServiceTest.drainWorker;
 import static com.dalvilia.streamgo.service.MonitorServiceTest.login;
-import static com.dalvilia.streamgo.service.MonitorServiceTest.waitFor;
+import static com.dalvilia.streamgo.ui.PayActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

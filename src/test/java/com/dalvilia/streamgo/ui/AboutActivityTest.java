@@ -67,7 +67,7 @@ public class AboutActivityTest {
         about.onCheckAppUpdate(null);
         Intent check = shadowOf(about).getNextStartedActivityForResult().intent;
         ApkVersionCheckActivity checker = Robolectric.buildActivity(ApkVersionCheckActivity.class, check).setup().get();
-        LoginActivityTest.waitFor(checker::isFinishing);
+        PayActivityTest.waitFor(checker::isFinishing);
 
         Intent offer = shadowOf(checker).getNextStartedActivity();
         assertEquals(ApkUpdateActivity.class.getName(), offer.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class AboutActivityTest {
     @Test
     public void checkOfTheInstalledVersionSaysLatestAndATouchThenCloses() throws Exception {
         ApkVersionCheckActivity checker = Robolectric.buildActivity(ApkVersionCheckActivity.class).setup().get();
-        LoginActivityTest.waitFor(() -> checker.findViewById(R.id.tv_apk_version_checker).getVisibility() == View.VISIBLE);
+        PayActivityTest.waitFor(() -> checker.findViewById(R.id.tv_apk_version_checker).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, checker.findViewById(R.id.rl_apk_version_checker).getVisibility());
         assertNull(shadowOf(checker).getNextStartedActivity());
@@ -115,7 +115,7 @@ public class AboutActivityTest {
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
 
         ShadowApplication app = shadowOf(StreamApp.getInstance());
-        LoginActivityTest.waitFor(() -> app.peekNextStartedActivity() != null);
+        PayActivityTest.waitFor(() -> app.peekNextStartedActivity() != null);
         Intent install = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -123,7 +123,7 @@ public class AboutActivityTest {
         assertNull(notifications.getNotification(0)); // the progress notification is gone
 
         File file = new File(install.getData().getPath());
-        LoginActivityTest.waitFor(() -> file.length() == apk.length);
+        PayActivityTest.waitFor(() -> file.length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 

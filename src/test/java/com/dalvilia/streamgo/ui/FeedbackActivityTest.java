@@ -52,7 +52,7 @@ public class FeedbackActivityTest {
         assertEquals("192", ((TextView) feedback.findViewById(R.id.input_size_text)).getText().toString());
 
         feedback.onSend(null);
-        LoginActivityTest.waitFor(feedback::isFinishing);
+        PayActivityTest.waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_ok), ShadowToast.getTextOfLatestToast());
         synchronized (server) {
             assertEquals(1, server.feedback.size());
@@ -70,7 +70,7 @@ public class FeedbackActivityTest {
         ((EditText) feedback.findViewById(R.id.edit_content_text)).setText("无法充值");
         feedback.onSend(null);
         String busy = feedback.getString(R.string.feedback_error);
-        LoginActivityTest.waitFor(() -> busy.equals(ShadowToast.getTextOfLatestToast()));
+        PayActivityTest.waitFor(() -> busy.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(busy, ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertTrue(server.feedback.isEmpty());

@@ -1,5 +1,6 @@
 package com.dalvilia.streamgo.ui;
 
+import static com.dalvilia.streamgo.ui.PayActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -51,15 +51,6 @@ public class LoginActivityTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Idles the main looper until done holds, for a few seconds at most. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the code dialog a screen started for its result and hands the result back. */
