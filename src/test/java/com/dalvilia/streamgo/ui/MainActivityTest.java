@@ -200,7 +200,7 @@ public class MainActivityTest {
         assertEquals("http://127.0.0.1/act?u=" + userId, shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_disc_detail)).getLastLoadedUrl());
 
         // reading it announces DISCOVERY_CHANGED: the list reloads, unread items first
-        waitFor(() -> "公告".equals(title(items, 0)));
+        waitFor(() -> items.getAdapter().getCount() == 3 && "公告".equals(title(items, 0)));
         items.performItemClick(null, 0, 0);
         Intent textIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(TextViewActivity.class.getName(), textIntent.getComponent().getClassName());
