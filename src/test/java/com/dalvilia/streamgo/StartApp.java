@@ -11,33 +11,43 @@ import com.dalvilia.streamgo.server.StubServer;
 import com.dalvilia.streamgo.ui.SplashActivity;
 import com.dalvilia.streamgo.ui.SplashActivityTest;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start command: Robolectric creates StreamApp from the manifest, the backend stand-in
- * runs on 127.0.0.1, the launcher activity starts, and the screen that comes up is printed with its
+ * The README's start command: the backend stand-in runs on 127.0.0.1, Robolectric creates StreamApp
+ * from the manifest, the launcher activity starts, and the screen that comes up is printed with its
  * text. Not part of the test run (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    @Test
-    public void start() throws Exception {
-        StubServer server = StubServer.start();
+    private static StubServer server;
+
+    /** Runs before Robolectric creates StreamApp, so that its start-up sync reaches the stand-in. */
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
         AppConstants.serverUrl = server.url();
         System.out.println("backend stand-in at " + server.url());
-        try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            print(splash);
-            Intent next = SplashActivityTest.runSplash(splash);
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity screen = Robolectric.buildActivity(type, next).setup().get();
-            print(screen);
-        } finally {
-            server.stop();
-        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        print(splash);
+        Intent next = SplashActivityTest.runSplash(splash);
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        print(screen);
     }
 
     private static void print(Activity activity) {

@@ -161,6 +161,10 @@ public class StreamApp extends Application {
         return pushToken;
     }
 
+    public void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
+    }
+
     public void setChannel(String channel) {
         this.channel = channel;
     }

@@ -15,6 +15,7 @@ import com.dalvilia.streamgo.R;
 import com.dalvilia.streamgo.adapter.ActionListener;
 import com.dalvilia.streamgo.adapter.GoodsAdapter;
 import com.dalvilia.streamgo.app.StreamApp;
+import com.dalvilia.streamgo.database.PreferenceStore;
 import com.dalvilia.streamgo.entity.Goods;
 import com.dalvilia.streamgo.entity.UserPhone;
 
@@ -27,9 +28,12 @@ public class DiscoveryFeedFragment extends Fragment implements View.OnClickListe
 	private ListView goodsList;
 	private TextView scoreText;
 	private TextView phoneText;
+	private View noticeView;
+	private TextView noticeText;
 	
 	// 充值号码，默认为登录号码
 	private String phone;
+	private String account;
 	
 	/**
 	 * 按号码的运营商和省份读取本地套餐
@@ -45,11 +49,22 @@ public class DiscoveryFeedFragment extends Fragment implements View.OnClickListe
 	}
 	
 	/**
-	 * Runs only after the views exist. Reloads the goods once after GOODS_CHANGED.
+	 * Runs only after the views exist. Reloads the goods once after GOODS_CHANGED, and for the
+	 * login phone when the account changed.
 	 */
 	private void autoRefresh() {
 		if (adapter != null && scoreText != null) {
 			scoreText.setText(String.valueOf(StreamApp.getInstance().getUserInfo().getScore()));
+			PreferenceStore settings = StreamApp.getInstance().getSettingsStore();
+			// 积分变动提醒，关闭后不再显示
+			noticeText.setText(settings.getSysTips());
+			noticeView.setVisibility(settings.isNotifyScoreChange() && !settings.isHasNoticeSysTips() ? View.VISIBLE : View.GONE);
+			if (!StreamApp.getInstance().getAccountName().equals(account)) {
+				account = StreamApp.getInstance().getAccountName();
+				phone = account;
+				phoneText.setText(phone);
+				loadGoods();
+			}
 			if (StreamApp.getInstance().getSettingsStore().isGoodsChanged()) {
 				StreamApp.getInstance().getSettingsStore().setGoodsChanged(false);
 				loadGoods();
@@ -63,6 +78,9 @@ public class DiscoveryFeedFragment extends Fragment implements View.OnClickListe
 		
 		scoreText = (TextView) screen.findViewById(R.id.tv_main_score);
 		phoneText = (TextView) screen.findViewById(R.id.tv_charge_phone);
+		noticeView = screen.findViewById(R.id.v_notice);
+		noticeText = (TextView) screen.findViewById(R.id.tv_notice);
+		screen.findViewById(R.id.btnCloseNotice).setOnClickListener(this);
 		screen.findViewById(R.id.iv_main_score_bible).setOnClickListener(this);
 		screen.findViewById(R.id.rl_rank).setOnClickListener(this);
 		screen.findViewById(R.id.rl_charge_money).setOnClickListener(this);
@@ -75,10 +93,6 @@ public class DiscoveryFeedFragment extends Fragment implements View.OnClickListe
 		goodsList.setEmptyView(screen.findViewById(R.id.no_goods_found));
 		goodsList.setAdapter(adapter);
 		goodsList.setOnItemClickListener(this);
-		
-		phone = StreamApp.getInstance().getAccountName();
-		phoneText.setText(phone);
-		loadGoods();
 		
 		return screen;
 	}
@@ -107,6 +121,10 @@ public class DiscoveryFeedFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.btnCloseNotice:
+			StreamApp.getInstance().getSettingsStore().setHasNoticeSysTips(true);
+			noticeView.setVisibility(View.GONE);
+			break;
 		case R.id.iv_main_score_bible:
 			startActivity(new Intent(getActivity(), ScoreBibleActivity.class));
 			break;

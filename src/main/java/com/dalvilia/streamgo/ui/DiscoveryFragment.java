@@ -41,6 +41,7 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
 	int currentPage = 0;
 	int pageSize = 15;
 	boolean refreshing = false;
+	private int userId;
 	
     /**
      * At most one load runs at a time; calls made while a task is RUNNING are dropped.
@@ -57,15 +58,18 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
     }
     
     /**
-     * Runs only after the views exist. It reloads when stored discoveries exist and settings ask
-     * for a refresh, and clears that flag first so a refresh happens once.
+     * Runs only after the views exist. It reloads when the account changed, or when stored
+     * discoveries exist and settings ask for a refresh, and clears that flag first so a refresh
+     * happens once.
      */
     private void autoRefresh() {
     	if (adapter != null && emptyView != null && loadingView != null) {
         	//已经加载完毕
             boolean reloadList = StreamApp.getInstance().getRecordDao().hasDiscoveries(
                     StreamApp.getInstance().getLevel());
-        	if (reloadList && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
+        	// 换了账号也重新加载
+        	if (userId != StreamApp.getInstance().getLevel() || reloadList && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
+        		userId = StreamApp.getInstance().getLevel();
         		StreamApp.getInstance().getSettingsStore().setDiscoveryChanged(false);
     			refreshing = true;
     			loadNextPage();
@@ -113,6 +117,7 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
         loadingView.setVisibility(View.VISIBLE);
         // Marks the first load as a refresh so the task resets paging and clears the adapter.
         refreshing = true;
+        userId = StreamApp.getInstance().getLevel();
 		loadNextPage();
         
         return screen;

@@ -122,6 +122,7 @@ public class LoginActivity extends Activity {
 
 	final void goToMain() {
 		confirmCode = "";
+		StreamApp.getInstance().getSettingsStore().setLogout(false);
 		startActivity(new Intent(getBaseContext(), MainActivity.class));
 		finish();
 	}

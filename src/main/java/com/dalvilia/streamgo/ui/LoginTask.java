@@ -116,7 +116,6 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 			String phone = activity.phoneInput.getText().toString();
 			StreamApp.getInstance().setAccountName(phone);
 			StreamApp.getInstance().getSettingsStore().setAccount(phone);
-			StreamApp.getInstance().getSettingsStore().setLogout(false);
 
 			StreamApp.getInstance().setActive(true);
 			AppEventBus.getInstance().post(new SyncUserPhonesTask());

@@ -2,6 +2,7 @@ package com.dalvilia.streamgo.ui;
 
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.dalvilia.streamgo.app.AppEventBus;
+import com.dalvilia.streamgo.app.StreamApp;
 import com.dalvilia.streamgo.tasks.RegisterRetryTask;
 
 import java.util.Locale;
@@ -29,7 +30,8 @@ class XgRegisterCallback implements XGIOperateCallback {
 		// exists to retry registration.
 		activity.unregisterConnectivityReceiver();
 		activity.logger.info("xg register success");
-		// Sends the device registration, with the push token, to the server.
+		// Sends the device registration, with the push token it returned, to the server.
+		StreamApp.getInstance().setPushToken((String) data);
 		AppEventBus.getInstance().post(new RegisterRetryTask());
 	}
 }

@@ -165,6 +165,7 @@ public class LoginActivityTest {
     @Test
     public void loginFromANewDeviceIsConfirmedWithAnSmsCode() throws Exception {
         logIn(PHONE);
+        StreamApp.getInstance().getSettingsStore().setLogout(true);
         server.account(PHONE).imei = "860000000000001";
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -174,6 +175,8 @@ public class LoginActivityTest {
         Intent confirm = shadowOf(login).getNextStartedActivity();
         assertEquals(ChangePhoneActivity.class.getName(), confirm.getComponent().getClassName());
         assertFalse(login.isFinishing());
+        // still logged out: leaving the check here does not open the main page at the next start
+        assertTrue(StreamApp.getInstance().getSettingsStore().isLogout());
 
         ChangePhoneActivity changePhone = Robolectric.buildActivity(ChangePhoneActivity.class, confirm).setup().get();
         String code = runCodeDialog(changePhone);
@@ -186,6 +189,7 @@ public class LoginActivityTest {
         shadowOf(login).receiveResult(confirm, shadowOf(changePhone).getResultCode(), shadowOf(changePhone).getResultIntent());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+        assertFalse(StreamApp.getInstance().getSettingsStore().isLogout());
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.dalvilia.streamgo.tasks.DiscoveryTask;
 import com.dalvilia.streamgo.tasks.GoodsSyncTask;
 import com.dalvilia.streamgo.tasks.SyncUserPhonesTask;
 
+import com.tencent.android.tpush.XGPushConfig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,7 +133,56 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabClickSwitchesPagesAndHighlightsTheTab() {
+    public void logInWithAnotherPhoneShowsTheNewAccountOnEveryTab() throws Exception {
+        server.addDiscovery(account.user.getId(), 2, "公告", "今晚维护", null);
+        syncDiscoveries();
+        new GoodsSyncTask().run();
+        new SyncUserPhonesTask().run();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ListView goods = list(main, R.id.lst_goods);
+        ListView items = list(main, R.id.lst_discovery);
+        waitFor(() -> goods.getAdapter().getCount() == 4 && items.getAdapter().getCount() == 2);
+
+        // logged out: the singleTask main page waits behind the log-in page and is brought back
+        controller.pause().stop();
+        Intent next = LoginActivityTest.logIn("13000000002");
+        controller.newIntent(next).restart().start().resume();
+
+        assertEquals("13000000002", text(main, R.id.tv_charge_phone));
+        assertEquals(2, goods.getAdapter().getCount());
+        waitFor(() -> items.getAdapter().getCount() == 1); // the footer only
+        main.findViewById(R.id.rl_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13000000002", text(main, R.id.tv_user_no));
+    }
+
+    @Test
+    public void scoreNoticeShowsOnTheHomeTabUntilClosed() throws Exception {
+        StreamApp.getInstance().getSettingsStore().setNotifyScoreChange(true);
+        server.addDiscovery(account.user.getId(), 4, "积分变动", "购买 +10", null);
+        syncDiscoveries();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View notice = main.findViewById(R.id.v_notice);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertEquals(StreamApp.getInstance().getSettingsStore().getSysTips(), text(main, R.id.tv_notice));
+
+        main.findViewById(R.id.btnCloseNotice).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, notice.getVisibility());
+
+        // score reminders switched off in the settings: a new notice stays hidden
+        StreamApp.getInstance().getSettingsStore().setNotifyScoreChange(false);
+        server.addDiscovery(account.user.getId(), 4, "积分变动", "购买 +5", null);
+        syncDiscoveries();
+        assertFalse(StreamApp.getInstance().getSettingsStore().isHasNoticeSysTips());
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, notice.getVisibility());
+    }
+
+    @Test
+    public void tabClickSwitchesPagesAndHighlightsTheTab() throws Exception {
         MainActivity main = openMain();
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_content);
         int selected = main.getResources().getColor(R.color.menu_selected);
@@ -149,6 +200,9 @@ public class MainActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(selected, ((TextView) main.findViewById(R.id.tv_discover)).getCurrentTextColor());
         assertEquals(inactive, ((TextView) main.findViewById(R.id.tv_my)).getCurrentTextColor());
+        // the push registration's token is sent to the server
+        String token = XGPushConfig.getToken(main);
+        waitFor(() -> token.equals(server.account(PHONE).reg.getDeviceToken()));
     }
 
     @Test
