@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvilia.streamgo.database.AppConstants;
+import com.dalvilia.streamgo.pay.wxpay.WxpayChannel;
 import com.dalvilia.streamgo.server.StubServer;
+import com.dalvilia.streamgo.server.WxPayServer;
 import com.dalvilia.streamgo.ui.SplashActivity;
 import com.dalvilia.streamgo.ui.SplashActivityTest;
 
@@ -19,24 +21,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start command: the backend stand-in runs on 127.0.0.1, Robolectric creates StreamApp
+ * The README's start command: the backend and WeChat pay stand-ins run on 127.0.0.1, Robolectric creates StreamApp
  * from the manifest, the launcher activity starts, and the screen that comes up is printed with its
  * text. Not part of the test run (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private static StubServer server;
+    private static WxPayServer wxServer;
 
     /** Runs before Robolectric creates StreamApp, so that its start-up sync reaches the stand-in. */
     @BeforeClass
     public static void startServer() {
         server = StubServer.start();
         AppConstants.serverUrl = server.url();
-        System.out.println("backend stand-in at " + server.url());
+        wxServer = WxPayServer.start(server);
+        WxpayChannel.unifiedOrderUrl = wxServer.url();
+        System.out.println("backend stand-in at " + server.url() + ", WeChat pay stand-in at " + wxServer.url());
     }
 
     @AfterClass
     public static void stopServer() {
+        wxServer.stop();
         server.stop();
     }
 

@@ -140,7 +140,7 @@ public class StubServer {
     private final Map<String, int[]> segments = new HashMap<String, int[]>();
     private final Map<String, String> areaCodes = new HashMap<String, String>();
     private final Random random = new Random();
-    private final String wxKey = RandomStrings.randomAlphanumeric(32);
+    final String wxKey = RandomStrings.randomAlphanumeric(32);
     private KeyPair alipayKey;
     private HttpServer http;
     private int nextUserId = 1;

@@ -141,6 +141,18 @@ public class StreamApp extends Application {
         this.payOrderType = payOrderType;
     }
 
+    public String getPayOrderSn() {
+        return payOrderSn;
+    }
+
+    public double getPayPrice() {
+        return payPrice;
+    }
+
+    public int getPayOrderType() {
+        return payOrderType;
+    }
+
     public void setHandler(Handler handler) {
         this.handler = handler;
     }

@@ -19,7 +19,12 @@ import com.dalvilia.streamgo.database.AppConstants;
 import com.dalvilia.streamgo.entity.Goods;
 import com.dalvilia.streamgo.entity.OrderInfo;
 import com.dalvilia.streamgo.entity.RegInfo;
+import com.dalvilia.streamgo.pay.wxpay.WxpayChannel;
 import com.dalvilia.streamgo.server.StubServer;
+import com.dalvilia.streamgo.server.WxPayServer;
+import com.dalvilia.streamgo.wxapi.WXPayEntryActivity;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** J6: buy a data plan, with balance, points and bonus deducted, and pay. */
@@ -35,15 +41,22 @@ import java.util.function.BooleanSupplier;
 public class PayActivityTest {
     static final String PHONE = "13800000001";
     private StubServer server;
+    private WxPayServer wxServer;
+    private OrderPostActivity wxPost;
 
     @Before
     public void startServer() {
         server = StubServer.start();
         AppConstants.serverUrl = server.url();
+        wxServer = WxPayServer.start(server);
+        WxpayChannel.unifiedOrderUrl = wxServer.url();
     }
 
     @After
     public void stopServer() {
+        WXAPIFactory.setPayErrCode(-2);
+        PayTask.setResultStatus("6001");
+        wxServer.stop();
         server.stop();
     }
 
@@ -119,6 +132,72 @@ public class PayActivityTest {
         assertFalse(ApiClient.isPaid(order.sn));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(post).getResultCode());
         assertEquals(null, shadowOf(post).getNextStartedActivity());
+    }
+
+    /**
+     * Pays a plan with WeChat: the order screen waits for WeChat's answer, which opens the result
+     * page; returns that page once the order screen (kept in wxPost) has finished.
+     */
+    private WXPayEntryActivity payWithWx(boolean paid) throws InterruptedException {
+        logIn(server, PHONE);
+        PayActivity pay = openPay("01000000300002", PHONE);
+        pay.findViewById(R.id.item_pay_by_wx).performClick();
+        pay.onPay(null);
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        OrderPostActivity post = Robolectric.buildActivity(OrderPostActivity.class, next).setup().get();
+        wxPost = post;
+        waitFor(() -> shadowOf(post).peekNextStartedActivity() != null);
+        assertFalse(post.isFinishing());
+        StubServer.Order order = server.orders.values().iterator().next();
+        Map<String, String> prepay = wxServer.prepays.values().iterator().next();
+        assertEquals(order.sn, prepay.get("out_trade_no"));
+        assertEquals("500", prepay.get("total_fee"));
+        if (paid) {
+            server.markPaid(order.sn);
+        }
+        Intent answer = shadowOf(post).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        waitFor(post::isFinishing);
+        return entry;
+    }
+
+    @Test
+    public void wxPayNotPaidCancelsTheOrder() throws Exception {
+        WXPayEntryActivity entry = payWithWx(false);
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.rl_wx_pay_failure).getVisibility());
+        StubServer.Order order = server.orders.values().iterator().next();
+        assertTrue(order.cancelled);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wxPost).getResultCode());
+    }
+
+    @Test
+    public void wxPayPaidShowsSuccess() throws Exception {
+        WXAPIFactory.setPayErrCode(0);
+        WXPayEntryActivity entry = payWithWx(true);
+        assertEquals(Activity.RESULT_OK, shadowOf(wxPost).getResultCode());
+        waitFor(() -> entry.findViewById(R.id.rl_wx_pay_success).getVisibility() == View.VISIBLE);
+        assertEquals("支付成功，共支付5.00元", ((TextView) entry.findViewById(R.id.tv_wx_pay_success)).getText().toString());
+    }
+
+    @Test
+    public void alipayPaidShowsSuccessOnceTheOrderIsPaid() throws Exception {
+        PayTask.setResultStatus("9000");
+        logIn(server, PHONE);
+        PayActivity pay = openPay("01000000100001", PHONE);
+        pay.findViewById(R.id.item_pay_by_alipay).performClick();
+        pay.onPay(null);
+        OrderPostActivity post = post(pay);
+        assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
+        StubServer.Order order = server.orders.values().iterator().next();
+        assertFalse(order.cancelled);
+
+        Intent result = shadowOf(post).getNextStartedActivity();
+        assertEquals((byte) 0, result.getByteExtra("ts", (byte) 2));
+        assertTrue(server.markPaid(order.sn));
+        PayEntryActivity entry = Robolectric.buildActivity(PayEntryActivity.class, result).setup().get();
+        waitFor(() -> entry.findViewById(R.id.rl_pay_success).getVisibility() == View.VISIBLE);
+        assertEquals("支付成功，共支付3.00元", ((TextView) entry.findViewById(R.id.tv_pay_success)).getText().toString());
     }
 
     @Test

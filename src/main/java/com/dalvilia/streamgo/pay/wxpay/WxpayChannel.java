@@ -38,7 +38,8 @@ public class WxpayChannel implements PayChannel {
 	private Context context;
 	private Logger logger;
 	private IWXAPI wxApi;
-	private String unifiedOrderUrl = "https://api.mch.weixin.qq.com/pay/unifiedorder";
+	// 统一下单地址，测试时指向本机
+	public static String unifiedOrderUrl = "https://api.mch.weixin.qq.com/pay/unifiedorder";
 	
 	private String orderNo;
 	private String subject;
