@@ -1,7 +1,6 @@
 package com.dalvilia.streamgo.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,7 +25,6 @@ import java.util.Locale;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private String orderSn = "";
-	private IWXAPI wxApi;
 
 	// UI变量
 	private TextView tipsText;
@@ -90,15 +88,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		TextView successText = (TextView) findViewById(R.id.tv_wx_pay_success);
 		successText.setText(String.format(Locale.CHINA, getString(R.string.pay_success), StreamApp.getInstance().getPayPrice()));
 
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		wxApi.handleIntent(getIntent(), this);
-	}
-
-	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		setIntent(intent);
-		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
