@@ -19,6 +19,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		StreamApp.getInstance().getSettingsStore().setLogout(true);
+		StreamApp.getInstance().setNeedsTabReset(true);
 		activity.startActivity(new Intent(activity.getBaseContext(), LoginActivity.class));
 		activity.finish();
 	}

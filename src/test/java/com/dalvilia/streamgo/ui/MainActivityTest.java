@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J3 home shell, J4 home tab, J9 discovery tab, J10 new-discovery prompt, J14 my tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,10 +146,15 @@ public class MainActivityTest {
         ListView items = list(main, R.id.lst_discovery);
         waitFor(() -> goods.getAdapter().getCount() == 4 && items.getAdapter().getCount() == 2);
 
-        // logged out: the singleTask main page waits behind the log-in page and is brought back
+        // logged out from the my tab: the singleTask main page waits behind the log-in page and is brought back
+        main.findViewById(R.id.rl_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop();
+        Robolectric.buildActivity(MyProfileActivity.class).setup().get().onLogout(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = LoginActivityTest.logIn("13000000002");
         controller.newIntent(next).restart().start().resume();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
 
         assertEquals("13000000002", text(main, R.id.tv_charge_phone));
         assertEquals(2, goods.getAdapter().getCount());
