@@ -94,6 +94,7 @@ import java.util.regex.Pattern;
  *   feedback (fb), flows (userflow), logs (fu: file name -> bytes)
  *   version        gv reply (default "1.0", the installed versionName, so no update prompt)
  *   apk            bytes served at apk/streamgo.apk
+ *   apkChunked     the apk reply gives no length
  *   configuration  gso map (http_server, sms_tag, sms_confirm_code_tag)
  *   shareBonus     gbr reply
  * Methods: markPaid(sn), account(phone), accountById(id), addDiscovery(userId, typeId, title,
@@ -134,6 +135,7 @@ public class StubServer {
     public final Map<String, byte[]> logs = new LinkedHashMap<String, byte[]>();
     public final Version version = new Version();
     public byte[] apk = "streamgo stand-in apk".getBytes(StandardCharsets.UTF_8);
+    public boolean apkChunked;
     public final Map<String, Object> configuration = new HashMap<String, Object>();
     public final ShareBonus shareBonus = new ShareBonus();
 
@@ -358,7 +360,7 @@ public class StubServer {
             }
             byte[] out = result instanceof byte[] ? (byte[]) result : ((String) result).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/vnd.android.package-archive" : "text/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
+            ex.sendResponseHeaders(200, result == apk && apkChunked ? 0 : out.length);
             OutputStream os = ex.getResponseBody();
             os.write(out);
             os.close();

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.UUID;
@@ -41,7 +42,7 @@ public class AppUtil {
     }
 
     public static double truncateDecimals(double d) {
-        String s = String.valueOf(d);
+        String s = BigDecimal.valueOf(d).toPlainString();
         int i = s.indexOf(".");
         if (i == -1) {
             return d;
@@ -54,7 +55,7 @@ public class AppUtil {
     }
 
     public static double ceilToCent(double d) {
-        String s = String.valueOf(d);
+        String s = BigDecimal.valueOf(d).toPlainString();
         int i = s.indexOf(".");
         if (i == -1) {
             return d;
@@ -69,7 +70,7 @@ public class AppUtil {
     }
 
     public static double truncateFraction(double d) {
-        String s = String.valueOf(d);
+        String s = BigDecimal.valueOf(d).toPlainString();
         int i = s.indexOf(".");
         if (i == -1) {
             return d;

@@ -39,17 +39,14 @@ public class FileUtil {
         String from = getLogFilePath();
         try {
             byte[] buffer = new byte[1024];
-            @SuppressWarnings("resource")
-			FileInputStream inputStream = new FileInputStream(from);
             File file = new File(path);
-            @SuppressWarnings("resource")
-			FileOutputStream outputStream = new FileOutputStream(file);
-            int byteread;
-            while ((byteread = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, byteread);
+            try (FileInputStream inputStream = new FileInputStream(from);
+                 FileOutputStream outputStream = new FileOutputStream(file)) {
+                int byteread;
+                while ((byteread = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, byteread);
+                }
             }
-            outputStream.close();
-            inputStream.close();
             clearLogFile();
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
@@ -69,10 +66,8 @@ public class FileUtil {
     public static void clearLogFile() {
         String path = getLogFilePath();
         File file = new File(path);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             outputStream.write("".getBytes());
-            outputStream.close();
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
         }

@@ -23,7 +23,10 @@ public class NetworkUtils {
         NetworkInfo.State networkState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         // wifi: 1
         if (networkState == NetworkInfo.State.CONNECTED || networkState == NetworkInfo.State.CONNECTING) return 1;
-        networkState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        // a device without a mobile radio has no mobile network info
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (mobile == null) return 0;
+        networkState = mobile.getState();
         // mobile: 2
         return (networkState == NetworkInfo.State.CONNECTED || networkState == NetworkInfo.State.CONNECTING) ? 2 : 0;
     }

@@ -176,7 +176,7 @@ public class SqlHelper
 					tmp = field.getName() + " = " + field.getValue() + ", ";
 					break;
 				case enmFieldTypeString:
-					tmp = field.getName() + " = " + quote(field.getValue()) + ", ";
+					tmp = field.getName() + " = " + (field.getValue() != null ? quote(field.getValue()) : "null") + ", ";
 					break;
 			}
 			sql += tmp;

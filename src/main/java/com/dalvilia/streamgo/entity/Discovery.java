@@ -139,6 +139,11 @@ public class Discovery extends EntityBase {
 		
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
 	
 	@Override
 	public boolean toObject(String jsonString) {

@@ -49,6 +49,13 @@ class DownloadTask implements Runnable {
 				while (!this.service.cancelled) {
 					int numread = is.read(buf);
 					if (numread == -1){
+						if (fileSize < 0) {
+							// 服务器未给出长度时，读完即下载完成
+							this.service.handler.obtainMessage(1, 100, 0).sendToTarget();
+						} else if (this.service.lastProgress < 100) {
+							// 未读满给出的长度就断开，下载失败
+							this.service.handler.sendEmptyMessage(0);
+						}
 						break;
 					}
 					downSize += numread;

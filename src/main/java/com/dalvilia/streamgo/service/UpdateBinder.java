@@ -15,7 +15,9 @@ public class UpdateBinder extends Binder {
 		if ((this.service.downloadThread == null) || (!this.service.downloadThread.isAlive())) {
 			this.service.progress = 0;
 			this.service.showNotification();
-			new StartDownloadThread(this).start();
+			// 先记下线程，紧接着的第二次启动就不会再开一个下载
+			this.service.downloadThread = new StartDownloadThread(this);
+			this.service.downloadThread.start();
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.dalvilia.streamgo.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -125,6 +131,35 @@ public class AboutActivityTest {
         File file = new File(install.getData().getPath());
         PayActivityTest.waitFor(() -> file.length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void updateWithoutALengthInstallsAndACutDownloadDoesNot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowApplication app = shadowOf(StreamApp.getInstance());
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) StreamApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE));
+
+        // no length given: the end of the stream completes the download
+        server.apkChunked = true;
+        Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+        PayActivityTest.waitFor(() -> app.peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, app.getNextStartedActivity().getAction());
+
+        // the connection ends before the given length: the progress goes away and nothing installs
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            AppConstants.serverUrl = "http://127.0.0.1:" + cut.getLocalPort() + "/";
+            new Thread(() -> {
+                try (Socket s = cut.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\nstreamgo".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+            assertNotNull(notifications.getNotification(0));
+            PayActivityTest.waitFor(() -> notifications.getNotification(0) == null);
+        }
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

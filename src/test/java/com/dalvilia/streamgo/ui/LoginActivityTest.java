@@ -207,5 +207,10 @@ public class LoginActivityTest {
         dialog.onSetting(null);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(dialog).getNextStartedActivity().getAction());
         assertTrue(dialog.isFinishing());
+
+        // a device without a mobile radio has no mobile network info at all
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(NoNetworkActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
