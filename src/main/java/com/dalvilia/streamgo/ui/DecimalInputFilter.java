@@ -18,7 +18,8 @@ class DecimalInputFilter implements InputFilter {
 
 	/**
 	 * Limits the fraction to two digits. point is the fraction length minus 1; for dest "3.14",
-	 * point is 1, so one trailing char is cut from source. Returning null accepts input unchanged.
+	 * point is 1, so one trailing char is cut from source when it goes after the dot. Returning
+	 * null accepts input unchanged.
 	 */
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -28,7 +29,7 @@ class DecimalInputFilter implements InputFilter {
 				//两位小数
 				int len = arr[1].length() + 1;
 				int point = len - 2;
-				if (point > 0) {
+				if (point > 0 && dstart > dest.toString().indexOf('.')) {
 					return source.subSequence(start, end - point);
 				}
 			}

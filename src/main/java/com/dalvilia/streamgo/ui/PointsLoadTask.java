@@ -28,8 +28,8 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
 
     protected DataDetail loadDetail(Void... voidArr) {
         try {
-            // loadedCount is the page number, starting at 1 after the reset in onPreExecute. It is
-            // bumped even when the request fails.
+            // loadedCount is the page number, starting at 1 after the reset in onPreExecute. A
+            // later page that fails steps it back in showDetail, so scrolling asks for it again.
             this.activity.loadedCount++;
             StatPara statPara = new StatPara();
             statPara.setStatType((byte) 1);
@@ -58,6 +58,9 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
             this.activity.emptyView.setVisibility(0);
             this.activity.loadingView.setVisibility(8);
             return;
+        }
+        if (dataDetail == null || dataDetail.getItems().isEmpty()) {
+            this.activity.loadedCount--;
         }
         this.activity.footerLabel.setVisibility(8);
     }

@@ -65,6 +65,9 @@ public class ChargeActivityTest {
     public void amountKeepsTwoDecimals() {
         type("12.345");
         assertEquals("12.34", amount.getText().toString());
+        // the whole-number part can still be edited
+        amount.getText().insert(0, "3");
+        assertEquals("312.34", amount.getText().toString());
     }
 
     @Test

@@ -195,6 +195,16 @@ public class RankActivityTest {
         assertEquals("-5", text(minus, R.id.tv_points_change));
         assertEquals(statement.getResources().getColor(R.color.points_minus), ((TextView) minus.findViewById(R.id.tv_points_change)).getCurrentTextColor());
 
+        // page 2 fails while the backend is down: it is asked for again on the next scroll
+        String url = AppConstants.serverUrl;
+        StubServer down = StubServer.start();
+        AppConstants.serverUrl = down.url();
+        down.stop();
+        statement.startLoadTask();
+        waitFor(() -> statement.footerLabel.getVisibility() == View.GONE);
+        assertTrue(statement.hasMore());
+        AppConstants.serverUrl = url;
+
         // the last row (the footer) coming into view past the top loads page 2
         list.setSelection(20);
         waitFor(() -> statement.pointsAdapter.getCount() == 25);
