@@ -60,8 +60,8 @@ public class GoodsAdapter extends BaseAdapter {
 				map.put("name", item.getName());
 				map.put("price", item.getPrice());
 				map.put("remark", item.getRemark());
-				// Only carrier codes 1 to 3 store an "icon" entry. Any other code leaves it
-				// absent.
+				// Carrier codes 1 to 3 have an icon. Any other code stores 0, which shows no
+				// image.
 				switch (item.getCarrier()) {
 				case 1:
 					map.put("icon", R.drawable.icon_mobile);
@@ -73,6 +73,7 @@ public class GoodsAdapter extends BaseAdapter {
 					map.put("icon", R.drawable.icon_telecom);
 					break;
 				default:
+					map.put("icon", 0);
 					break;
 				}
 				// The source Goods is kept under "tag" so getGoods can hand it back.

@@ -9,6 +9,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,15 +40,17 @@ class WxShareTask extends AsyncTask<String, Integer, SendMessageToWX.Req> {
         WXMediaMessage msg = new WXMediaMessage(webObject);
         msg.title = title;
         msg.description = description;
-        // Only IOException is caught. When the image fails to load, the message goes out without a
+        // When the image fails to load or is not an image, the message goes out without a
         // thumbnail.
-        try {
-            Bitmap bmp = BitmapFactory.decodeStream(new URL(url2).openStream());
+        try (InputStream in = new URL(url2).openStream()) {
+            Bitmap bmp = BitmapFactory.decodeStream(in);
             // The thumbnail is scaled to 150 by 150, and both bitmaps are recycled once they are
             // compressed.
-            Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-            bmp.recycle();
-            msg.thumbData = owner.compressBitmap(thumb, true);
+            if (bmp != null) {
+                Bitmap thumb = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                bmp.recycle();
+                msg.thumbData = owner.compressBitmap(thumb, true);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import static com.dalvilia.streamgo.ui.PayActivityTest.logIn;
 import static com.dalvilia.streamgo.ui.PayActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,6 +104,13 @@ public class MainActivityTest {
         // the catalogue arrives while the home tab shows: GOODS_CHANGED reloads it and shows
         // the pending push text as a status notification
         StreamApp.getInstance().getSettingsStore().setNotifyContent("流量套餐已更新");
+        Goods fourth = new Goods();
+        fourth.setId(9);
+        fourth.setSn("04000000100009");
+        fourth.setName("广电10M");
+        fourth.setPrice(2.0);
+        fourth.setRemark("全国通用，当月有效");
+        server.goods.add(fourth);
         new GoodsSyncTask().run();
         waitFor(() -> goods.getAdapter().getCount() == 4);
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -129,6 +138,18 @@ public class MainActivityTest {
         shadowOf(main).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("phone", "13000000002"));
         assertEquals("13000000002", text(main, R.id.tv_charge_phone));
         assertEquals(2, goods.getAdapter().getCount());
+
+        // a carrier without an icon: its plans show without one
+        UserPhone other = new UserPhone();
+        other.setUserId(account.user.getId());
+        other.setPhone("19200000004");
+        other.setCarrier(4);
+        other.setProvince(11);
+        StreamApp.getInstance().getRecordDao().savePhone(other);
+        shadowOf(main).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("phone", "19200000004"));
+        assertEquals(1, goods.getAdapter().getCount());
+        View row = goods.getAdapter().getView(0, null, goods);
+        assertNull(((ImageView) row.findViewById(R.id.iv_carrier_icon)).getDrawable());
 
         main.findViewById(R.id.rl_shake).performClick();
         assertEquals(ShakeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

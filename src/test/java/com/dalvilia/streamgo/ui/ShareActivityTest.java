@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /** J11: a share-bonus item goes out through the WeChat and QQ stand-ins with the backend's bonus text. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,9 @@ public class ShareActivityTest {
 
     @Test
     public void bonusPageSharesTheBonusTextToAWeChatFriend() throws Exception {
+        // an image address that answers with no image, which decodes to null as on a device
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        bonus.setResource(server.url() + "gv");
         ShareBonusActivity page = Robolectric.buildActivity(ShareBonusActivity.class,
                 new Intent().putExtra("disc", bonus.toJson())).setup().get();
         assertEquals("流量红包", text(page, R.id.tv_disc_share_bonus_title));

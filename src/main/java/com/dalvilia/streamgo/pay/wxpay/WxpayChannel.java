@@ -65,7 +65,7 @@ public class WxpayChannel implements PayChannel {
 		for(int i=0; i<params.size(); i++)
 		{
 			sb.append("<" + params.get(i).getName() + ">");
-			sb.append(params.get(i).getValue());
+			sb.append(params.get(i).getValue().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
 			sb.append("</" + params.get(i).getName() + ">");
 		}
 		sb.append("</xml>");
