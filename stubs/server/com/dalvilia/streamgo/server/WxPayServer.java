@@ -110,7 +110,7 @@ public class WxPayServer {
         try {
             Map<String, String> fields = new TreeMap<String, String>();
             Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            while (m.find()) fields.put(m.group(1), m.group(2));
+            while (m.find()) fields.put(m.group(1), m.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
             String sign = fields.remove("sign");
             StringBuilder raw = new StringBuilder();
             for (Map.Entry<String, String> f : fields.entrySet()) {
