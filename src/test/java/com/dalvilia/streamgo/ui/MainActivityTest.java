@@ -104,6 +104,7 @@ public class MainActivityTest {
         // the catalogue arrives while the home tab shows: GOODS_CHANGED reloads it and shows
         // the pending push text as a status notification
         StreamApp.getInstance().getSettingsStore().setNotifyContent("流量套餐已更新");
+        // the catalogue also has a plan of a fourth carrier, which has no icon
         Goods fourth = new Goods();
         fourth.setId(9);
         fourth.setSn("04000000100009");
