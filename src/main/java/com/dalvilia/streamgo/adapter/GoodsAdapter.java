@@ -101,11 +101,11 @@ public class GoodsAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GoodsViewHolder2 holder;
+		GoodsListViewHolder holder;
 		// Views are inflated and looked up only for a fresh row. Recycled rows reuse the holder
 		// stored in their tag.
 		if (convertView == null) {
-			holder = new GoodsViewHolder2();
+			holder = new GoodsListViewHolder();
 			convertView = inflater.inflate(R.layout.item_goods, null);
 			holder.name       = (TextView) convertView.findViewById(R.id.tv_stream_name);
 			holder.price      = (TextView) convertView.findViewById(R.id.tv_stream_price);
@@ -114,7 +114,7 @@ public class GoodsAdapter extends BaseAdapter {
 			holder.container  = (RelativeLayout) convertView.findViewById(R.id.rl_stream_buy_button);
 			convertView.setTag(holder);
 		} else {
-			holder = (GoodsViewHolder2) convertView.getTag();
+			holder = (GoodsListViewHolder) convertView.getTag();
 		}
 		// The name is parsed as HTML, so any markup in it is rendered, not shown as text.
 		holder.name      .setText(Html.fromHtml((String) items.get(position).get("name")));

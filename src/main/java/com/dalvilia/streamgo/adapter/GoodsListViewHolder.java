@@ -8,7 +8,7 @@ import android.widget.TextView;
  * 套餐列表
  * 
  */
-public class GoodsViewHolder2 {
+public class GoodsListViewHolder {
 	/**
 	 * Caches one row's child views so getView skips repeated findViewById calls.
 	 */
