@@ -9,6 +9,6 @@ public interface PayChannel {
     void setOrder(String orderSn, double price, String orderName);
     int getPayType();
     boolean isReady();
-    boolean pay2(Activity activity);
+    boolean pay(Activity activity);
     String getResult();
 }

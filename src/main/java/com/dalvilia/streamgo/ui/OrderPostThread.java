@@ -39,7 +39,7 @@ class OrderPostThread extends Thread {
                 }
                 // A false return means the payment step itself failed: the order is cancelled and
                 // code 5 is sent.
-                if (this.activity.paymentProcessor.pay2(this.activity)) {
+                if (this.activity.paymentProcessor.pay(this.activity)) {
                     Message message;
                     // Pay type 1 reports success as soon as pay() returns true, with no result
                     // status checked.

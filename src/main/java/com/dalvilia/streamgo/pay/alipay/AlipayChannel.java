@@ -114,7 +114,7 @@ public class AlipayChannel implements PayChannel {
 	}
 	
 	@Override
-	public boolean pay2(Activity activity)
+	public boolean pay(Activity activity)
 	{
 		// 订单
 		String orderInfo = buildOrderInfo();

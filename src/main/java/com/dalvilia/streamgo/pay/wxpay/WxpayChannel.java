@@ -218,7 +218,7 @@ public class WxpayChannel implements PayChannel {
 	}
 	
 	@Override
-	public boolean pay2(Activity activity)
+	public boolean pay(Activity activity)
 	{
 		prepayId = requestPrepayId();
 		if(AppUtil.isEmpty(prepayId))
