@@ -32,7 +32,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class WxpayChannel implements PayChannel {
 
 	// 商户PID
-	private final String appId = "YOUR_WECHAT_MCH_ID";
+	private final String mchId = "YOUR_WECHAT_MCH_ID";
 	private final String packageValue = "Sign=WXPay";
 
 	private Context context;
@@ -119,7 +119,7 @@ public class WxpayChannel implements PayChannel {
 			List<NameValuePair> params = new LinkedList<NameValuePair>();
 			params.add(new BasicNameValuePair("appid", "YOUR_WECHAT_APP_ID"));	//公众账号ID
 			params.add(new BasicNameValuePair("body", subject));					//商品详情
-			params.add(new BasicNameValuePair("mch_id", appId));					//商户号
+			params.add(new BasicNameValuePair("mch_id", mchId));					//商户号
 			params.add(new BasicNameValuePair("nonce_str", nonceStr));				//随机字符串
 			params.add(new BasicNameValuePair("notify_url", getNotifyUrl()));		//服务器异步通知页面路径
 			params.add(new BasicNameValuePair("out_trade_no", orderNo));			//商户网站唯一订单号
@@ -205,7 +205,7 @@ public class WxpayChannel implements PayChannel {
 		{
 			PayReq request = new PayReq();
 			request.appId = "YOUR_WECHAT_APP_ID";
-			request.partnerId = appId;
+			request.partnerId = mchId;
 			request.prepayId = prepayId;
 			request.packageValue = packageValue;
 			request.nonceStr = nonceStr;
@@ -231,7 +231,7 @@ public class WxpayChannel implements PayChannel {
 		params.add(new BasicNameValuePair("appid", "YOUR_WECHAT_APP_ID"));
 		params.add(new BasicNameValuePair("noncestr", nonceStr));
 		params.add(new BasicNameValuePair("package", packageValue));
-		params.add(new BasicNameValuePair("partnerid", appId));
+		params.add(new BasicNameValuePair("partnerid", mchId));
 		params.add(new BasicNameValuePair("prepayid", prepayId));
 		params.add(new BasicNameValuePair("timestamp", timeStamp));
 
