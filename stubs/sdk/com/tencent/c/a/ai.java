@@ -4,7 +4,7 @@ package com.tencent.c.a;
 
 import android.content.Context;
 
-import com.tencent.c.a.b.c_2;
+import com.tencent.c.a.b.c;
 
 public class ai {
     private static final ai INSTANCE = new ai();
@@ -13,7 +13,7 @@ public class ai {
         return INSTANCE;
     }
 
-    public c_2 b(Context context) {
-        return new c_2();
+    public c b(Context context) {
+        return new c();
     }
 }

@@ -3,7 +3,7 @@ package com.tencent.c.a.a;
 import android.content.Context;
 
 import com.tencent.c.a.ai;
-import com.tencent.c.a.b.c_2;
+import com.tencent.c.a.b.c;
 import com.tencent.c.a.b.l;
 import com.tencent.c.a.b.r;
 import com.tencent.c.a.t;
@@ -33,7 +33,7 @@ public abstract class d
   protected int f;
   protected int d;
   protected long c;
-  protected c_2 e_2 = null;
+  protected c e_2 = null;
   
   d(Context context, int sessionId, w config)
   {

@@ -2,7 +2,7 @@
 // com/tencent/c/a/a/d.java and h.java use them): the device's user record, with no ids known.
 package com.tencent.c.a.b;
 
-public class c_2 {
+public class c {
     public String a() {
         return "";
     }
