@@ -156,8 +156,7 @@ public abstract class d
     {
       JSONObject json = new JSONObject();
       b(json);
-      String str = json.toString();
-      return str;
+      return json.toString();
     }
     catch (Throwable ignored) {}
     return "";
