@@ -31,7 +31,7 @@ class WxShareTask extends AsyncTask<String, Integer, SendMessageToWX.Req> {
         String title = params[0];
         String description = params[1];
         String url = params[2];
-        String url2 = params[3];
+        String imageUrl = params[3];
         int scene = Integer.parseInt(params[4]);
 
         WXWebpageObject webObject = new WXWebpageObject();
@@ -42,7 +42,7 @@ class WxShareTask extends AsyncTask<String, Integer, SendMessageToWX.Req> {
         msg.description = description;
         // When the image fails to load or is not an image, the message goes out without a
         // thumbnail.
-        try (InputStream in = new URL(url2).openStream()) {
+        try (InputStream in = new URL(imageUrl).openStream()) {
             Bitmap bmp = BitmapFactory.decodeStream(in);
             // The thumbnail is scaled to 150 by 150, and both bitmaps are recycled once they are
             // compressed.
@@ -73,8 +73,7 @@ class WxShareTask extends AsyncTask<String, Integer, SendMessageToWX.Req> {
 	
 	@Override
 	protected SendMessageToWX.Req doInBackground(String... params) {
-		SendMessageToWX.Req res = buildMessage(params);
-		return res;
+		return buildMessage(params);
 	}
 	
 	@Override
