@@ -20,12 +20,10 @@ class QqShareThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			Looper.getMainLooper();
 			// Looper.prepare gives this worker thread a message queue before the SDK call. loop
 			// then blocks, so the thread keeps running after the call.
 			Looper.prepare();
 			owner.tencent.shareToQQ(owner.activity, bundle, owner.listener);
-			Looper.getMainLooper();
 			Looper.loop();
 		} catch (Exception e) {
 			owner.logger.error(e.getMessage(), e);
