@@ -2,7 +2,6 @@ package com.dalvilia.streamgo.server;
 
 import com.dalvilia.streamgo.api.AppUtil;
 import com.dalvilia.streamgo.api.JsonUtils;
-import com.dalvilia.streamgo.api.JsonUtils;
 import com.dalvilia.streamgo.api.RandomStrings;
 import com.dalvilia.streamgo.entity.ChargeInfo;
 import com.dalvilia.streamgo.entity.DataDetail;
