@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvilia.streamgo.R;
-import com.dalvilia.streamgo.adapter.PointsExchangePagerAdapter;
+import com.dalvilia.streamgo.adapter.RankPagerAdapter;
 
 /*******************************************
  * 排行榜：积分排名和人气排名
@@ -36,7 +36,7 @@ public class RankActivity extends FragmentActivity implements View.OnClickListen
 		peopleTab.setOnClickListener(this);
 
 		viewPager = (ViewPager) findViewById(R.id.vp_rank);
-		viewPager.setAdapter(new PointsExchangePagerAdapter(getSupportFragmentManager()));
+		viewPager.setAdapter(new RankPagerAdapter(getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(new RankPageListener(this));
 		switchTab(0);
 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvilia.streamgo.R;
-import com.dalvilia.streamgo.adapter.PointsExchangePagerAdapter;
+import com.dalvilia.streamgo.adapter.RankPagerAdapter;
 import com.dalvilia.streamgo.api.AppUtil;
 import com.dalvilia.streamgo.database.AppConstants;
 import com.dalvilia.streamgo.entity.DataItem;
@@ -66,7 +66,7 @@ public class RankActivityTest {
 
     private RankActivity openRanks() throws InterruptedException {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
-        PointsExchangePagerAdapter pages = (PointsExchangePagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter();
+        RankPagerAdapter pages = (RankPagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter();
         StatRankFragment points = (StatRankFragment) pages.getItem(0);
         RankFragment people = (RankFragment) pages.getItem(1);
         // the rank pages show emptyView while they load
@@ -89,7 +89,7 @@ public class RankActivityTest {
         me.user.setScore(0);
 
         RankActivity rank = openRanks();
-        PointsExchangePagerAdapter pages = (PointsExchangePagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter();
+        RankPagerAdapter pages = (RankPagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter();
         StatRankFragment points = (StatRankFragment) pages.getItem(0);
         RankFragment people = (RankFragment) pages.getItem(1);
         assertEquals("0", rank.titleLeft.getText().toString());
@@ -145,7 +145,7 @@ public class RankActivityTest {
         points(logIn(server, PayActivityTest.PHONE), 5);
 
         RankActivity rank = openRanks();
-        StatRankFragment points = (StatRankFragment) ((PointsExchangePagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter()).getItem(0);
+        StatRankFragment points = (StatRankFragment) ((RankPagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter()).getItem(0);
         assertEquals(10, points.adapter.getCount());
         assertEquals(View.VISIBLE, points.myRankLayout.getVisibility());
         assertEquals("11", points.rankText.getText().toString());
@@ -163,7 +163,7 @@ public class RankActivityTest {
         down.stop();
 
         RankActivity rank = openRanks();
-        StatRankFragment points = (StatRankFragment) ((PointsExchangePagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter()).getItem(0);
+        StatRankFragment points = (StatRankFragment) ((RankPagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter()).getItem(0);
         assertEquals("0", rank.titleLeft.getText().toString());
         assertEquals("0", rank.titleRight.getText().toString());
         assertEquals(View.GONE, points.myRankLayout.getVisibility());

@@ -8,17 +8,17 @@ import com.dalvilia.streamgo.ui.RankFragment;
 import com.dalvilia.streamgo.ui.StatRankFragment;
 
 /**
- * 情报规划适配器
+ * 排行榜适配器：积分排名和人气排名
  * 
  */
-public class PointsExchangePagerAdapter extends FragmentPagerAdapter {
+public class RankPagerAdapter extends FragmentPagerAdapter {
 	// fragment数组，保证每个fragment只创建一个
 	private Fragment[] fragments = new Fragment[2];
 
 	/**
 	 * Both pages are created up front; getItem(position) throws for any position other than 0 or 1.
 	 */
-	public PointsExchangePagerAdapter(FragmentManager fm) {
+	public RankPagerAdapter(FragmentManager fm) {
 		super(fm);
 		fragments[0] = new StatRankFragment();
 		fragments[1] = new RankFragment();
