@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvilia.streamgo.R;
-import com.dalvilia.streamgo.adapter.PayPointsPagerAdapter;
+import com.dalvilia.streamgo.adapter.RankBiblePagerAdapter;
 
 /*******************************************
  * 等级说明：等级介绍和等级特权
@@ -32,7 +32,7 @@ public class RankBibleActivity extends FragmentActivity implements View.OnClickL
 		privilegesTab.setOnClickListener(this);
 
 		viewPager = (ViewPager) findViewById(R.id.vp_score_bible);
-		viewPager.setAdapter(new PayPointsPagerAdapter(getSupportFragmentManager()));
+		viewPager.setAdapter(new RankBiblePagerAdapter(getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(new RankBiblePageListener(this));
 		switchTab(0);
 	}

@@ -8,10 +8,10 @@ import com.dalvilia.streamgo.ui.BibleRankInfoFragment;
 import com.dalvilia.streamgo.ui.ScoreRankFragment;
 
 /**
- * 积分明细适配器
+ * 等级说明适配器：等级介绍和等级特权
  * 
  */
-public class PayPointsPagerAdapter extends FragmentPagerAdapter {
+public class RankBiblePagerAdapter extends FragmentPagerAdapter {
 	// fragment数组，保证每个fragment只创建一个
 	private Fragment[] fragments = new Fragment[2];
 
@@ -19,7 +19,7 @@ public class PayPointsPagerAdapter extends FragmentPagerAdapter {
 	 * Both pages are created once here and the same instances are returned on every call, so the
 	 * position must be 0 or 1.
 	 */
-	public PayPointsPagerAdapter(FragmentManager fm) {
+	public RankBiblePagerAdapter(FragmentManager fm) {
 		super(fm);
 		fragments[0] = new BibleRankInfoFragment();
 		fragments[1] = new ScoreRankFragment();
