@@ -403,9 +403,9 @@ public class ApiClient {
         if (size >= 2048) {
             String path = FileUtil.backupLogFile();
             if (!AppUtil.isEmpty(path)) {
-                // For example, level 3 gives "1-3-<timestamp>-<uuid>.log". The uuid keeps two
+                // For example, user id 3 gives "1-3-<timestamp>-<uuid>.log". The uuid keeps two
                 // uploads with the same timestamp apart.
-                String file = String.format(Locale.CHINA, "%d-%d-%s-%s.log", 1, StreamApp.getInstance().getLevel(), DateUtil.getCurrentTimestamp(), AppUtil.generateUuid());
+                String file = String.format(Locale.CHINA, "%d-%d-%s-%s.log", 1, StreamApp.getInstance().getLoginUserId(), DateUtil.getCurrentTimestamp(), AppUtil.generateUuid());
                 String url = String.format(Locale.CHINA, "%s%s?t=%d&f=%s", AppConstants.serverUrl, "fu", 1, HttpHelper.urlEncode(file));
                 HttpHelper.uploadFile(url, path);
                 // The return of uploadFile is not checked, so this copy is deleted whether or not

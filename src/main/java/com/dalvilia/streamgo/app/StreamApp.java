@@ -45,8 +45,8 @@ public class StreamApp extends Application {
     private String deviceId = "";
     private String accountName = "";
     private double flowSpeed;
-    private String channel = "";
-    private Integer level = 0;
+    private String userToken = "";
+    private Integer loginUserId = 0;
     private String message;
     private Handler handler;
     private String pushToken;
@@ -92,10 +92,8 @@ public class StreamApp extends Application {
         }
         pushToken = XGPushConfig.getToken(this);
         accountName = settingsStore.getAccount();
-        // level is filled from getUserId and channel from getUserToken. The fields keep those
-        // stored values under these names.
-        level = settingsStore.getUserId();
-        channel = settingsStore.getUserToken();
+        loginUserId = settingsStore.getUserId();
+        userToken = settingsStore.getUserToken();
         userInfo = settingsStore.getUserInfo();
         // The goods sync runs on the AppEventBus worker thread, not on the main thread.
         AppEventBus.getInstance().post(new GoodsSyncTask());
@@ -157,8 +155,8 @@ public class StreamApp extends Application {
         this.handler = handler;
     }
 
-    public void setLevel(Integer level) {
-        this.level = level;
+    public void setLoginUserId(Integer loginUserId) {
+        this.loginUserId = loginUserId;
     }
 
     public void setMessage(String message) {
@@ -177,8 +175,8 @@ public class StreamApp extends Application {
         this.pushToken = pushToken;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
     }
 
     public UserInfo getUserInfo() {
@@ -209,8 +207,8 @@ public class StreamApp extends Application {
         return flowSpeed;
     }
 
-    public Integer getLevel() {
-        return level;
+    public Integer getLoginUserId() {
+        return loginUserId;
     }
 
     /**
@@ -227,8 +225,8 @@ public class StreamApp extends Application {
         return versionName;
     }
 
-    public String getChannel() {
-        return channel;
+    public String getUserToken() {
+        return userToken;
     }
 
     public synchronized AppDataStore getRecordDao() {

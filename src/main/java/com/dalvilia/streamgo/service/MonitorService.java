@@ -201,7 +201,7 @@ public class MonitorService extends Service {
         userFlow.setDay(AppUtil.intToByte(dailyFlow.getDay().intValue()));
         userFlow.setFlow((double) flowSize.getValue());
         userFlow.setMonth(AppUtil.intToByte(dailyFlow.getMonth().intValue()));
-        userFlow.setUserId(StreamApp.getInstance().getLevel());
+        userFlow.setUserId(StreamApp.getInstance().getLoginUserId());
         userFlow.setYear(DateUtil.getYear());
 
         new UploadFlowThread(this, userFlow).start();

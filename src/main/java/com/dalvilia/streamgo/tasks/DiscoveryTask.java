@@ -16,8 +16,8 @@ public class DiscoveryTask implements Runnable {
 	public void run() {
 		if(!StreamApp.getInstance().getSettingsStore().isUserNeedRelogin()){
 	        RequestParas request = new RequestParas();
-	        request.setToken(StreamApp.getInstance().getChannel());
-	        request.setUserId(StreamApp.getInstance().getLevel());
+	        request.setToken(StreamApp.getInstance().getUserToken());
+	        request.setUserId(StreamApp.getInstance().getLoginUserId());
 	        
 	        int startFlag = 1;
 			if(!StreamApp.getInstance().getRecordDao().hasDiscoveries(request.getUserId().intValue())){
@@ -53,7 +53,7 @@ public class DiscoveryTask implements Runnable {
 				StreamApp.getInstance().getSettingsStore().setUserdataCheckTime(DateUtil.getNowUnixTime().intValue());
 			}
 	        
-	        User user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getChannel());
+	        User user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getUserToken());
 	        if(user != null){
 	        	byte level = user.getLevel();
 	        	long score = user.getScore().intValue();

@@ -15,7 +15,7 @@ public class RegisterRetryTask implements Runnable {
 			RegInfo regInfo = new RegInfo();
 			
 			regInfo.setImei(StreamApp.getInstance().getImei());
-			regInfo.setToken(StreamApp.getInstance().getChannel());
+			regInfo.setToken(StreamApp.getInstance().getUserToken());
 			regInfo.setPhone(StreamApp.getInstance().getAccountName());
 			regInfo.setVersion(StreamApp.getInstance().getAppVersion());
 			regInfo.setBrand(Build.BRAND);

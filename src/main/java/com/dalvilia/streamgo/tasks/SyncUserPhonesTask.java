@@ -10,7 +10,7 @@ public class SyncUserPhonesTask implements Runnable {
 	@Override
 	public void run() {
 		if(!StreamApp.getInstance().getSettingsStore().isUserNeedRelogin()){
-			int userId = StreamApp.getInstance().getLevel();
+			int userId = StreamApp.getInstance().getLoginUserId();
 			
 			if(!StreamApp.getInstance().getRecordDao().hasPhones(userId)){
 				// user not sync yet

@@ -8,7 +8,7 @@ public class UserSyncTask implements Runnable {
 
 	@Override
 	public void run() {
-		User user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getChannel());
+		User user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getUserToken());
         if(user != null){
         	byte level = user.getLevel();
         	long score = user.getScore().intValue();

@@ -23,7 +23,7 @@ class ChangePhoneSubmitThread extends Thread {
     public void run() { 
 		RegInfo reg = new RegInfo();
 		reg.setPhone(activity.phone);
-		reg.setToken(StreamApp.getInstance().getChannel());
+		reg.setToken(StreamApp.getInstance().getUserToken());
 		reg.setImei(StreamApp.getInstance().getImei());
     	ApiClient.checkImei(reg);
     }

@@ -98,7 +98,7 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 			int payId = !firstPayOption.isChecked() ? 1 : 2;
 			ChargeInfo ci = new ChargeInfo();
 			ci.setMoney(money);
-			ci.setUserId(StreamApp.getInstance().getLevel());
+			ci.setUserId(StreamApp.getInstance().getLoginUserId());
 			ci.setPayId(payId);
 			
 			Intent intent = new Intent(this, OrderPostActivity.class);

@@ -88,7 +88,7 @@ public class ChargePhoneActivity extends Activity implements AdapterView.OnItemC
         setContentView(R.layout.dialog_phone_selector);
         
         //获取当前登陆用户的ID
-        userId = StreamApp.getInstance().getLevel();
+        userId = StreamApp.getInstance().getLoginUserId();
         
         historyList = (ListView) findViewById(R.id.lst_phones);
         List<String> phones = StreamApp.getInstance().getRecordDao().listPhoneNumbers(userId, "");

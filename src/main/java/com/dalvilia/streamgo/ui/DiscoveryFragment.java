@@ -66,10 +66,10 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
     	if (adapter != null && emptyView != null && loadingView != null) {
         	//已经加载完毕
             boolean reloadList = StreamApp.getInstance().getRecordDao().hasDiscoveries(
-                    StreamApp.getInstance().getLevel());
+                    StreamApp.getInstance().getLoginUserId());
         	// 换了账号也重新加载
-        	if (userId != StreamApp.getInstance().getLevel() || reloadList && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
-        		userId = StreamApp.getInstance().getLevel();
+        	if (userId != StreamApp.getInstance().getLoginUserId() || reloadList && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
+        		userId = StreamApp.getInstance().getLoginUserId();
         		StreamApp.getInstance().getSettingsStore().setDiscoveryChanged(false);
     			refreshing = true;
     			loadNextPage();
@@ -117,7 +117,7 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
         loadingView.setVisibility(View.VISIBLE);
         // Marks the first load as a refresh so the task resets paging and clears the adapter.
         refreshing = true;
-        userId = StreamApp.getInstance().getLevel();
+        userId = StreamApp.getInstance().getLoginUserId();
 		loadNextPage();
         
         return screen;
@@ -149,7 +149,7 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
 				break;
 			case 1: //网址
 				intent = new Intent(getActivity(), WebViewActivity.class);
-	        	String url = String.format(Locale.CHINA, "%s%d", discovery.getUrl(), StreamApp.getInstance().getLevel());
+	        	String url = String.format(Locale.CHINA, "%s%d", discovery.getUrl(), StreamApp.getInstance().getLoginUserId());
 	        	intent.putExtra("title", discovery.getTitle());
 	        	intent.putExtra("url", url);
 				break;

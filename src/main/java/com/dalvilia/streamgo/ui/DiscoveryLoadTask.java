@@ -26,7 +26,7 @@ class DiscoveryLoadTask extends AsyncTask<Void, Void, Discoveries> {
     protected Discoveries loadPage(Void... params) {
         fragment.currentPage++;
         return StreamApp.getInstance().getRecordDao().pageDiscoveries(
-                StreamApp.getInstance().getLevel(),
+                StreamApp.getInstance().getLoginUserId(),
                 fragment.currentPage,
                 fragment.pageSize);
     }
@@ -54,7 +54,7 @@ class DiscoveryLoadTask extends AsyncTask<Void, Void, Discoveries> {
             }
 
             boolean seen = !StreamApp.getInstance().getRecordDao().hasNewDiscoveries(
-                    StreamApp.getInstance().getLevel());
+                    StreamApp.getInstance().getLoginUserId());
     		// Announces unseen discoveries with the DISCOVERY_NEW action.
     		if (!seen) {
             	//广播有新发现

@@ -37,7 +37,7 @@ public class DiscoveryNoticeActivity extends Activity {
 	
 	public void onCancel(View view) {
 		// 删除当前登录用户的所有新发现信息
-		StreamApp.getInstance().getRecordDao().clearNewFlags(StreamApp.getInstance().getLevel());
+		StreamApp.getInstance().getRecordDao().clearNewFlags(StreamApp.getInstance().getLoginUserId());
 		
 		//更新最新发现的查看时间戳
 		long now = DateUtil.getNowUnixTime();
@@ -69,7 +69,7 @@ public class DiscoveryNoticeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_discovery_notice);
         
-        userId = StreamApp.getInstance().getLevel();
+        userId = StreamApp.getInstance().getLoginUserId();
         
         List<String> titles = new ArrayList<String>();
         for(Discovery item : StreamApp.getInstance().getRecordDao().listNewDiscoveries(userId, 5).getItems())

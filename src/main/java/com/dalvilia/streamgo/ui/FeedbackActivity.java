@@ -72,7 +72,7 @@ public class FeedbackActivity extends Activity {
 			// 保存用户反馈信息
 			FeedbackInfo info = new FeedbackInfo();
 			info.setFeedback(feedback);
-			info.setUserId(StreamApp.getInstance().getLevel());
+			info.setUserId(StreamApp.getInstance().getLoginUserId());
 			info.setPhone(StreamApp.getInstance().getAccountName());
 
 			// 独立线程提交用户反馈

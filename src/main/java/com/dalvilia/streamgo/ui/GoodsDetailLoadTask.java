@@ -34,7 +34,7 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 	}
 
 	protected GoodsInfoArray loadGoods(Void... arg0) {
-		int userId = StreamApp.getInstance().getLevel().intValue();
+		int userId = StreamApp.getInstance().getLoginUserId().intValue();
 		return ApiClient.getGoodsInfoList(userId, activity.currentPage, activity.pageSize);
 	}
 

@@ -49,7 +49,7 @@ public class InviteActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_qrcode);
 		
-		this.loadQrCode(StreamApp.getInstance().getLevel());
+		this.loadQrCode(StreamApp.getInstance().getLoginUserId());
 	}
 	
 	@Override

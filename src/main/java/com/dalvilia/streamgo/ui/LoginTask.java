@@ -106,10 +106,10 @@ class LoginTask extends AsyncTask<String, Void, LoginCallback> {
 			// sync tasks are submitted.
 			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(false);
 			StreamApp.getInstance().getSettingsStore().setUserId(callback.getUserId());
-			StreamApp.getInstance().setLevel(callback.getUserId());
+			StreamApp.getInstance().setLoginUserId(callback.getUserId());
 
 			StreamApp.getInstance().getSettingsStore().setUserToken(callback.getToken());
-			StreamApp.getInstance().setChannel(callback.getToken());
+			StreamApp.getInstance().setUserToken(callback.getToken());
 
 			// The phone is read again from the input field here, not taken from the params passed
 			// to the task.

@@ -219,7 +219,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			}
 		} 
 		// 3. 分享返利提醒
-		else if (StreamApp.getInstance().getRecordDao().hasNewUntypedDiscovery(StreamApp.getInstance().getLevel().intValue()) && StreamApp.getInstance().getSettingsStore().isHasNotifyUnshareBonus() && StreamApp.getInstance().getSettingsStore().isShowUnshareBonusNotify()) {
+		else if (StreamApp.getInstance().getRecordDao().hasNewUntypedDiscovery(StreamApp.getInstance().getLoginUserId().intValue()) && StreamApp.getInstance().getSettingsStore().isHasNotifyUnshareBonus() && StreamApp.getInstance().getSettingsStore().isShowUnshareBonusNotify()) {
 			if (!shareBonusShowing) {
 				shareBonusShowing = true;
 				dialogShowing = true;
@@ -227,7 +227,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			}
 		}
 		// 4. 最新活动推广
-		else if (StreamApp.getInstance().getRecordDao().hasNewTypedDiscoveries(StreamApp.getInstance().getLevel()) && StreamApp.getInstance().getSettingsStore().isDiscoveryNoticeShow()) {
+		else if (StreamApp.getInstance().getRecordDao().hasNewTypedDiscoveries(StreamApp.getInstance().getLoginUserId()) && StreamApp.getInstance().getSettingsStore().isDiscoveryNoticeShow()) {
 			if (!discoveryShowing) {
 				discoveryShowing = true;
 				dialogShowing = true;
@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	 * 是否有未读的物品
 	 */
 	final boolean hasUnreadGoods() {
-		return StreamApp.getInstance().getRecordDao().hasNewDiscoveries(StreamApp.getInstance().getLevel());
+		return StreamApp.getInstance().getRecordDao().hasNewDiscoveries(StreamApp.getInstance().getLoginUserId());
 	}
 
 	/**

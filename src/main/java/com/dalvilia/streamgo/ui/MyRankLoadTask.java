@@ -22,7 +22,7 @@ class MyRankLoadTask extends AsyncTask<Void, Void, StatResult> {
     protected StatResult loadStat(Void... params) {
         StatPara statPara = new StatPara();
         statPara.setStatType((byte) 4);
-        statPara.setUserId(StreamApp.getInstance().getLevel());
+        statPara.setUserId(StreamApp.getInstance().getLoginUserId());
         return ApiClient.getStatResult(statPara);
     }
 

@@ -141,7 +141,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 
 	public void onPay(View view) {
 		OrderInfo orderInfo = new OrderInfo();
-		orderInfo.setUserId(StreamApp.getInstance().getLevel());
+		orderInfo.setUserId(StreamApp.getInstance().getLoginUserId());
 		orderInfo.setPhone(phone);
 		orderInfo.setGoodsId(goods.getId());
 		orderInfo.setGoodsSn(goods.getSn());

@@ -22,7 +22,7 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
      */
     protected Boolean loadPayInfo(Void... voidArr) {
         Boolean bool = Boolean.valueOf(false);
-        this.activity.user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getChannel());
+        this.activity.user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getUserToken());
         if (this.activity.user != null) {
             this.activity.scoreCount = this.activity.user.getScore();
             this.activity.rechargedMoney = this.activity.user.getMoney();

@@ -33,7 +33,7 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
             this.activity.loadedCount++;
             StatPara statPara = new StatPara();
             statPara.setStatType((byte) 1);
-            statPara.setUserId(StreamApp.getInstance().getLevel());
+            statPara.setUserId(StreamApp.getInstance().getLoginUserId());
             return ApiClient.getDataDetail(statPara, this.activity.loadedCount, this.activity.pageSize);
         } catch (Exception e) {
             // Errors produce null, which shows the empty view on a first load.

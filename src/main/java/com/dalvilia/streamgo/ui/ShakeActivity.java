@@ -82,7 +82,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
         if (giftTask == null || giftTask.getStatus() != AsyncTask.Status.RUNNING) {
             giftTask = new ShakeGiftTask(this);
             // 获取礼品
-            giftTask.execute(StreamApp.getInstance().getLevel());
+            giftTask.execute(StreamApp.getInstance().getLoginUserId());
         }
     }
 

@@ -28,7 +28,7 @@ public class ShareActivity extends Activity {
         String remark = discovery.getRemark();
         // The current level is appended as a decimal to the discovery URL. For example, URL "x"
         // with level 3 gives "x3".
-        String url = String.format(Locale.CHINA, "%s%d", discovery.getUrl(), StreamApp.getInstance().getLevel());
+        String url = String.format(Locale.CHINA, "%s%d", discovery.getUrl(), StreamApp.getInstance().getLoginUserId());
         String imageUrl = discovery.getResource();
 
         return new ShareContent(shareTitle, remark, url, imageUrl, null);

@@ -25,7 +25,7 @@ class ShareBonusLoadingTask extends AsyncTask<String, Void, Discovery> {
      */
     protected Discovery loadDiscovery(String... params) {
     	Discoveries discoveries = StreamApp.getInstance().getRecordDao().listUntypedDiscoveries(
-    			StreamApp.getInstance().getLevel().intValue());
+    			StreamApp.getInstance().getLoginUserId().intValue());
     	if (discoveries.getItems().size() != 0) {
         	return discoveries.getItems().get(0);
     	} else {

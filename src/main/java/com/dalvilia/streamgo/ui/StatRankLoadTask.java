@@ -24,7 +24,7 @@ class StatRankLoadTask extends AsyncTask<Void, Void, StatResult> {
         StatPara statPara = new StatPara();
         statPara.setStatMonth(false);
         statPara.setStatType((byte) 1);
-        statPara.setUserId(StreamApp.getInstance().getLevel());
+        statPara.setUserId(StreamApp.getInstance().getLoginUserId());
         return ApiClient.getStatResult(statPara);
     }
 

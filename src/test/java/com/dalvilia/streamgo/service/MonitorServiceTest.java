@@ -70,8 +70,8 @@ public class MonitorServiceTest {
         LoginCallback callback = new LoginCallback();
         callback.toObject(AppUtil.parseMessage(ApiClient.login(reg).getObj()).getMessage());
         StreamApp app = StreamApp.getInstance();
-        app.setLevel(callback.getUserId());
-        app.setChannel(callback.getToken());
+        app.setLoginUserId(callback.getUserId());
+        app.setUserToken(callback.getToken());
         app.setAccountName(phone);
         app.getSettingsStore().setUserNeedRelogin(false);
         return callback.getUserId();

@@ -362,7 +362,7 @@ public class MainActivityTest {
     public void accountUsedElsewhereReturnsToLogin() throws Exception {
         logIn(server, PHONE);
         // the app still holds the first token: the server no longer knows it
-        StreamApp.getInstance().setChannel("old-token");
+        StreamApp.getInstance().setUserToken("old-token");
         MainActivity main = openMain();
         waitFor(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();

@@ -67,9 +67,9 @@ public class PayActivityTest {
         reg.setPassword(phone);
         assertTrue(ApiClient.login(reg).isSuccess());
         StubServer.Account account = server.account(phone);
-        StreamApp.getInstance().setLevel(account.user.getId());
+        StreamApp.getInstance().setLoginUserId(account.user.getId());
         StreamApp.getInstance().setAccountName(phone);
-        StreamApp.getInstance().setChannel(account.token);
+        StreamApp.getInstance().setUserToken(account.token);
         return account;
     }
 
