@@ -51,7 +51,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				String versionCode = packageInfo.versionCode + "";
 				String format = "versionName:%s versionCode:%s";
 				String message = String.format(Locale.CHINA, format, versionName, versionCode);
-				logger.error((Object) message);
+				logger.error(message);
 			}
 		} catch (Exception ex) {
 			logger.error(ex);
@@ -59,7 +59,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		String format = "android version:%s";
 		String message = String.format(Locale.CHINA, format, Build.VERSION.RELEASE);
-		logger.error((Object) message);
+		logger.error(message);
 
 		// Logs every static Build field by reflection. A null value throws at toString and is
 		// logged for that field alone, and the loop carries on.
@@ -69,7 +69,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				field.setAccessible(true);
 				format = "field name:%s field value:%s";
 				message = String.format(Locale.CHINA, format, field.getName(), field.get(null).toString());
-				logger.error((Object) message);
+				logger.error(message);
 			} catch (Exception ex) {
 				logger.error(ex);
 			}

@@ -36,7 +36,7 @@ public class Advertise extends EntityBase {
 
 	@Override
 	public boolean toObject(String jsonString) {
-		Advertise inst = (Advertise) JsonUtils.fromJson(jsonString, Advertise.class);
+		Advertise inst = JsonUtils.fromJson(jsonString, Advertise.class);
 		if(inst != null)
 		{
 			setActivity(inst.getActivity());

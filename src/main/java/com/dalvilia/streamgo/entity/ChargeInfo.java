@@ -43,7 +43,7 @@ public class ChargeInfo extends EntityBase {
 
 	@Override
 	public boolean toObject(String jsonString) {
-		ChargeInfo inst = (ChargeInfo) JsonUtils.fromJson(jsonString, ChargeInfo.class);
+		ChargeInfo inst = JsonUtils.fromJson(jsonString, ChargeInfo.class);
 		if(inst != null)
 		{
 			setMoney(inst.getMoney());

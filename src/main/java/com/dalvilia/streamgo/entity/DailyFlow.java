@@ -89,7 +89,7 @@ public class DailyFlow extends EntityBase {
 
 	@Override
 	public boolean toObject(String jsonString) {
-		DailyFlow inst = (DailyFlow) JsonUtils.fromJson(jsonString, DailyFlow.class);
+		DailyFlow inst = JsonUtils.fromJson(jsonString, DailyFlow.class);
 		if(inst != null)
 		{
 			setDay(inst.getDay());

@@ -54,7 +54,7 @@ public class DataDetail extends EntityBase {
 
 	@Override
 	public boolean toObject(String jsonString) {
-		DataDetail inst = (DataDetail) JsonUtils.fromJson(jsonString, DataDetail.class);
+		DataDetail inst = JsonUtils.fromJson(jsonString, DataDetail.class);
 		if(inst != null)
 		{
 			setItems(inst.getItems());

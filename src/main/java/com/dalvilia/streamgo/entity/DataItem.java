@@ -44,7 +44,7 @@ public class DataItem extends EntityBase {
 
 	@Override
 	public boolean toObject(String jsonString) {
-		DataItem inst = (DataItem) JsonUtils.fromJson(jsonString, DataItem.class);
+		DataItem inst = JsonUtils.fromJson(jsonString, DataItem.class);
 		if(inst != null)
 		{
 			setChange(inst.getChange());

@@ -147,7 +147,7 @@ public class Discovery extends EntityBase {
 	
 	@Override
 	public boolean toObject(String jsonString) {
-		Discovery inst = (Discovery) JsonUtils.fromJson(jsonString, Discovery.class);
+		Discovery inst = JsonUtils.fromJson(jsonString, Discovery.class);
 		if(inst != null)
 		{
 			setAddTime(inst.getAddTime());

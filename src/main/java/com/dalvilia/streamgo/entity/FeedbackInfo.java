@@ -33,7 +33,7 @@ public class FeedbackInfo extends EntityBase {
 
 	@Override
 	public boolean toObject(String jsonString) {
-		FeedbackInfo inst = (FeedbackInfo) JsonUtils.fromJson(jsonString, getClass());
+		FeedbackInfo inst = JsonUtils.fromJson(jsonString, getClass());
 		if(inst != null)
 		{
 			setUserId(inst.getUserId());

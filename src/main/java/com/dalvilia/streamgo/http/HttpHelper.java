@@ -65,7 +65,7 @@ public class HttpHelper {
             // reply untouched with no message. Callers cannot tell this from an empty success
             // except through the reply's own state.
             if (state != 200) {
-                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 
@@ -137,7 +137,7 @@ public class HttpHelper {
             // Unlike get and postBytes, this path sets the message "request error" on a non-200
             // status.
             if (state != 200) {
-                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 reply.setMessage("request error");
                 return reply;
             }
@@ -217,7 +217,7 @@ public class HttpHelper {
 
             int state = conn.getResponseCode();
             if (state != 200) {
-                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 

@@ -116,7 +116,7 @@ public class HttpsHelper {
             // A non-200 status leaves the state unset and the message empty, which callers can use
             // to tell it apart from success.
             if (state != 200) {
-                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+                logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 

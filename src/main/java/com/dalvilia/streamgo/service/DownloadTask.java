@@ -32,7 +32,7 @@ class DownloadTask implements Runnable {
 			connection.connect();
 			int returnCode = connection.getResponseCode();
 			if (returnCode != 200) {
-				this.service.logger.error((Object) "file download err");
+				this.service.logger.error("file download err");
 				return;
 			}
 
