@@ -14,8 +14,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 		this.service=service;
 	}
 	
-	public void onReceive(Context paramContext, Intent paramIntent) {
-	    int connectionState=NetworkUtils.getNetworkType(paramContext);
+	public void onReceive(Context context, Intent intent) {
+	    int connectionState=NetworkUtils.getNetworkType(context);
 	    this.service.handleConnectionState(connectionState);
 	}
 }

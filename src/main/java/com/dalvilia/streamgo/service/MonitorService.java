@@ -43,7 +43,7 @@ public class MonitorService extends Service {
 
     private DailyFlow dailyFlow = null;
 
-    private Runnable resetTask;
+    private Runnable uploadLogTask;
 
     private Thread worker;
 
@@ -51,27 +51,27 @@ public class MonitorService extends Service {
 
     public MonitorService() {
         this.periodicTask = new FlowUpdateTask(this);
-        this.resetTask = new ResetFlowTask(this);
+        this.uploadLogTask = new UploadLogTask(this);
     }
 
     private void registerReceivers() {
         this.timeTickReceiver = new TimeTickReceiver(this);
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.setPriority(2147483647);
-        localIntentFilter.addAction("android.intent.action.TIME_TICK");
-        registerReceiver(this.timeTickReceiver, localIntentFilter);
+        IntentFilter timeTickFilter = new IntentFilter();
+        timeTickFilter.setPriority(Integer.MAX_VALUE);
+        timeTickFilter.addAction("android.intent.action.TIME_TICK");
+        registerReceiver(this.timeTickReceiver, timeTickFilter);
 
         this.connectivityReceiver = new ConnectivityReceiver(this);
-        IntentFilter localIntentFilter1 = new IntentFilter();
-        localIntentFilter1.setPriority(2147483647);
-        localIntentFilter1.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(this.connectivityReceiver, localIntentFilter1);
+        IntentFilter connectivityFilter = new IntentFilter();
+        connectivityFilter.setPriority(Integer.MAX_VALUE);
+        connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(this.connectivityReceiver, connectivityFilter);
 
         this.shutdownReceiver = new ShutdownReceiver(this);
-        IntentFilter localIntentFilter2 = new IntentFilter();
-        localIntentFilter2.setPriority(2147483647);
-        localIntentFilter2.addAction("android.intent.action.ACTION_SHUTDOWN");
-        registerReceiver(this.shutdownReceiver, localIntentFilter2);
+        IntentFilter shutdownFilter = new IntentFilter();
+        shutdownFilter.setPriority(Integer.MAX_VALUE);
+        shutdownFilter.addAction("android.intent.action.ACTION_SHUTDOWN");
+        registerReceiver(this.shutdownReceiver, shutdownFilter);
     }
 
     final void handleConnectionState(int state) {
@@ -89,7 +89,7 @@ public class MonitorService extends Service {
         }
     }
 
-    final void updateFlow(boolean modifyQuota, int month) {
+    final void updateFlow(boolean modifyQuota, int offsetDays) {
         synchronized (lock) {
             long mobileFlow = TrafficStats.getMobileRxBytes() + TrafficStats.getMobileTxBytes();
 
@@ -102,13 +102,13 @@ public class MonitorService extends Service {
                     this.dailyFlow.setFlow(mobileFlow);
                     return;
                 }
-                DailyFlow newDailyflow = new DailyFlow(month);
+                DailyFlow newDailyflow = new DailyFlow(offsetDays);
                 Long flow = mobileFlow - this.dailyFlow.getFlow();
                 if (modifyQuota) {
                     float quotaFlowF = AppUtil.bytesToMb(flow);
-                    float capacity = StreamApp.getInstance().getSettingsStore().getFlowUsed();
-                    if (capacity != -1.0f) {
-                        StreamApp.getInstance().getSettingsStore().setFlowUsed(capacity + quotaFlowF);
+                    float used = StreamApp.getInstance().getSettingsStore().getFlowUsed();
+                    if (used != -1.0f) {
+                        StreamApp.getInstance().getSettingsStore().setFlowUsed(used + quotaFlowF);
                     }
 
                     float remain = StreamApp.getInstance().getSettingsStore().getFlowLeft();
@@ -226,7 +226,7 @@ public class MonitorService extends Service {
 
     private void startWorker() {
         if ((this.worker == null) || (this.worker.getState() != Thread.State.RUNNABLE)) {
-            this.worker = new Thread(this.resetTask);
+            this.worker = new Thread(this.uploadLogTask);
             this.worker.start();
         }
     }

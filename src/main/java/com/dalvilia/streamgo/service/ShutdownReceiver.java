@@ -14,7 +14,7 @@ public class ShutdownReceiver extends BroadcastReceiver {
 	
 	final MonitorService service;
 	
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		try {
 			this.service.logger.info("device shutdown");
 			this.service.refreshFlow();	

@@ -2,11 +2,11 @@ package com.dalvilia.streamgo.service;
 
 import com.dalvilia.streamgo.api.ApiClient;
 
-class ResetFlowTask implements Runnable {
+class UploadLogTask implements Runnable {
 
 	final MonitorService service;
 	
-	ResetFlowTask(MonitorService service){
+	UploadLogTask(MonitorService service){
 		this.service=service;
 	}
 	
