@@ -24,11 +24,10 @@ public class PreferenceStore {
 	public PreferenceStore(Context context) {
         // Multi-process mode is requested only on API 11 and above; older versions open the file
         // in private mode 0.
-        if (Build.VERSION.SDK_INT >= 11) {
-            // 4 = MODE_MULTI_PROCESS
-            prefs = context.getSharedPreferences("stream", 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            prefs = context.getSharedPreferences("stream", Context.MODE_MULTI_PROCESS);
         } else {
-            prefs = context.getSharedPreferences("stream", 0);
+            prefs = context.getSharedPreferences("stream", Context.MODE_PRIVATE);
         }
         // One shared editor is kept for the object's life. Setters that run at the same time on
         // one instance can commit each other's pending edits.
@@ -94,7 +93,7 @@ public class PreferenceStore {
     }
 
     /**
-     * The stored int is a day stamp passed to DateUtil.isExpired. 0 means never shown, so the
+     * The stored int is a day stamp passed to DateUtil.isOlderThanDay. 0 means never shown, so the
      * notice shows. The same pattern is used by the apk-update, unshare-bonus and must-update
      * checks below.
      */
@@ -179,7 +178,7 @@ public class PreferenceStore {
     public boolean isUserdataCheckDue() {
         int time = prefs.getInt("userdata_check_time", 0);
         // Due when never checked or when at least 30 units have passed since the last check, in
-        // DateUtil.getCurrentTime units. Example: stored 1000, now 1030, so the check is due.
+        // DateUtil.getNowUnixTime units. Example: stored 1000, now 1030, so the check is due.
         if (time == 0 || DateUtil.getNowUnixTime().intValue() - time >= 30) {
             return true;
         }
@@ -237,11 +236,8 @@ public class PreferenceStore {
         editor.commit();
     }
 
-    /**
-     * The parameter is named leftSize but is stored under "flow_used".
-     */
-    public void setFlowUsed(float leftSize) {
-        editor.putFloat("flow_used", leftSize);
+    public void setFlowUsed(float usedSize) {
+        editor.putFloat("flow_used", usedSize);
         editor.commit();
     }
 

@@ -67,7 +67,7 @@ public class UpdateService extends Service {
         String tickerText = StreamApp.getInstance().getResources().getString(R.string.apk_download_starting);
         long when = System.currentTimeMillis();
         this.notification = new Notification(R.drawable.ic_launcher, tickerText, when);
-        this.notification.flags = 2;
+        this.notification.flags = Notification.FLAG_ONGOING_EVENT;
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_download_layout);
         contentView.setTextViewText(R.id.tv_apk_download_notification, StreamApp.getInstance().getResources().getString(R.string.apk_downloading));
         this.notification.contentView = contentView;
