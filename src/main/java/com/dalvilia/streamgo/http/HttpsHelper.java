@@ -43,13 +43,13 @@ public class HttpsHelper {
         //TLS是SSL的升级版
         SSLContext ctx = null;
         //创建证书信任管理器
-        TrustAllManager tam = new TrustAllManager();
+        DefaultTrustManager trustManager = new DefaultTrustManager();
         // This runs once when the class loads. The socket factory it installs becomes the default
         // for every HttpsURLConnection in the process, not only for this helper.
         try {
             ctx = SSLContext.getInstance("TLS");
             //初始化管理器
-            ctx.init(null, new X509TrustManager[]{tam}, null);
+            ctx.init(null, new X509TrustManager[]{trustManager}, null);
         } catch (GeneralSecurityException e) {
             // If the TLS context cannot be built, the failure is only logged. Connections then
             // keep the platform's existing default factory.

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * 委托系统默认信任库校验证书的管理器
  */
-class TrustAllManager implements X509TrustManager {
+class DefaultTrustManager implements X509TrustManager {
 
     /**
      * This is resolved once per instance. If no X509 manager is found, it stays null for the
