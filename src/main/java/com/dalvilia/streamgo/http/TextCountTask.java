@@ -5,11 +5,11 @@ import android.os.Message;
 import com.dalvilia.streamgo.ui.FeedbackActivity;
 
 public class TextCountTask implements Runnable {
-    final FeedbackHolder holder;
+    final FeedbackTextWatcher watcher;
     final CharSequence text;
 
-    public TextCountTask(FeedbackHolder holder, CharSequence s) {
-        this.holder = holder;
+    public TextCountTask(FeedbackTextWatcher watcher, CharSequence s) {
+        this.watcher = watcher;
         this.text = s;
     }
 
@@ -21,6 +21,6 @@ public class TextCountTask implements Runnable {
         // Characters left out of a 200-character limit. This goes negative once the text exceeds
         // 200.
         msg.obj = 200 - text.length();
-        FeedbackActivity.getHandler(holder.activity).sendMessage(msg);
+        FeedbackActivity.getHandler(watcher.activity).sendMessage(msg);
     }
 }

@@ -17,7 +17,7 @@ import com.dalvilia.streamgo.R;
 import com.dalvilia.streamgo.api.ToastUtil;
 import com.dalvilia.streamgo.app.StreamApp;
 import com.dalvilia.streamgo.entity.FeedbackInfo;
-import com.dalvilia.streamgo.http.FeedbackHolder;
+import com.dalvilia.streamgo.http.FeedbackTextWatcher;
 import com.dalvilia.streamgo.http.InterceptTouchListener;
 
 public class FeedbackActivity extends Activity {
@@ -54,7 +54,7 @@ public class FeedbackActivity extends Activity {
         
         submitButton = (Button) findViewById(R.id.send_feedback);
         feedbackInput = (EditText) findViewById(R.id.edit_content_text);
-        feedbackInput.addTextChangedListener(new FeedbackHolder(this));
+        feedbackInput.addTextChangedListener(new FeedbackTextWatcher(this));
         feedbackInput.setOnTouchListener(new InterceptTouchListener(this));
         
         countText = (TextView) findViewById(R.id.input_size_text);

@@ -8,10 +8,10 @@ import com.dalvilia.streamgo.ui.FeedbackActivity;
 /**
  * Watches the feedback input and hands each change to TextCountTask on the activity's handler.
  */
-public class FeedbackHolder implements TextWatcher {
+public class FeedbackTextWatcher implements TextWatcher {
     final FeedbackActivity activity;
 
-    public FeedbackHolder(FeedbackActivity activity) {
+    public FeedbackTextWatcher(FeedbackActivity activity) {
         this.activity = activity;
     }
 
