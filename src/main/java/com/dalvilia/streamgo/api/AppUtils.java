@@ -12,7 +12,7 @@ public class AppUtils {
      * Falls back to ANDROID_ID when the telephony device ID is empty. Any exception from that
      * lookup is swallowed, so the result may still be null or empty.
      */
-    public static String getDeviceId2(Context applicationContext) {
+    public static String getDeviceId(Context applicationContext) {
         TelephonyManager telephonyManager = (TelephonyManager) applicationContext.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = telephonyManager.getDeviceId();
         if (AppUtil.isEmpty(deviceId)) {

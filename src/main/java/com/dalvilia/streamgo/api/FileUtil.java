@@ -93,7 +93,7 @@ public class FileUtil {
         return dataHome;
     }
 
-    public static AssetManager getAssets2() {
+    public static AssetManager getAssets() {
         Resources res = StreamApp.getInstance().getResources();
         return res.getAssets();
     }

@@ -286,7 +286,7 @@ public class StreamApp extends Application {
         // The crash handler is installed first so that failures later in startup go through it.
         CrashHandler.getInstance().init(getApplicationContext());
         logger.debug("onCreate");
-        deviceId = AppUtils.getDeviceId2(this);
+        deviceId = AppUtils.getDeviceId(this);
         dbHelper = new DatabaseHelper(this);
         // The database is opened before initialize() runs, so recordDao is ready for any work it
         // starts.

@@ -36,7 +36,7 @@ public class TreatyActivity extends Activity {
         titleText.setText(title);
 
         try {
-            InputStream is = FileUtil.getAssets2().open("treaty.txt");
+            InputStream is = FileUtil.getAssets().open("treaty.txt");
 
             InputStreamReader streamReader = new InputStreamReader(is);
             BufferedReader reader = new BufferedReader(streamReader);
