@@ -286,7 +286,7 @@ public class AppDataStore {
 				if (cs.moveToNext()) {
 					int newIn = cs.getInt(0);
 					helper.closeCursor(cs);
-					return newIn == 1 ? true : false;
+					return newIn == 1;
 				}
 				helper.closeCursor(cs);
 			}
@@ -587,7 +587,6 @@ public class AppDataStore {
 	 */
 	public Discoveries listNewDiscoveries(int userId, int maxRows) {
 		Discoveries result = new Discoveries();
-		StringBuilder sb = new StringBuilder();
 		Cursor cs = helper.rawQuery("select * from tb_discovery where user_id = "
 				+ userId
 				+ " and is_new = 1"

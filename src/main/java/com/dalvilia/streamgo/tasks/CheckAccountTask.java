@@ -28,7 +28,7 @@ public class CheckAccountTask implements Runnable {
 			// only a failed reply reporting a missing user marks the account as changed
 			boolean hasChanged = !reply.isSuccess() && reply.getMessage() != null && reply.getMessage().equals("no user found");
 			
-			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(hasChanged ? true : false);
+			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(hasChanged);
 			
 			if(hasChanged){
 				Intent intent = new Intent();
