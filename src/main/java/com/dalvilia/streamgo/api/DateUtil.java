@@ -13,7 +13,7 @@ public class DateUtil {
             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     private static final SimpleDateFormat dateTimeFormat =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-    private static final SimpleDateFormat defaultFormat =
+    private static final SimpleDateFormat timeFormat =
             new SimpleDateFormat("HH:mm", Locale.CHINA);
     private static Logger logger = LoggerFactory.getLogger(DateUtil.class);
 
@@ -25,14 +25,14 @@ public class DateUtil {
         return dateTimeFormat.format(date);
     }
 
-    public static boolean isTimeEmpty() {
+    public static boolean isMidnight() {
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
-        return formatDefault(date).equals("00:00");
+        return formatTime(date).equals("00:00");
     }
 
-    public static String formatDefault(Date date) {
-        return defaultFormat.format(date);
+    public static String formatTime(Date date) {
+        return timeFormat.format(date);
     }
 
     public static int getDayOfMonth() {

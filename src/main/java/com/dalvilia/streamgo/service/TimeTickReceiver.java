@@ -15,7 +15,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
 	}
 	
 	public void onReceive(Context context, Intent intent) {
-		if (DateUtil.isTimeEmpty()){
+		if (DateUtil.isMidnight()){
 			this.service.flushFlow();
 		}
 	}
