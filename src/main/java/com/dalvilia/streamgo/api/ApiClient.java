@@ -69,9 +69,9 @@ public class ApiClient {
      * Returns null on a failed request, an unparsable reply or a payload toObject rejects, so
      * callers must check for null.
      */
-    public static Discoveries getDiscoveries(int checkTimestamp, RequestParas requestParas) {
+    public static Discoveries getDiscoveries(int startFlag, RequestParas requestParas) {
         final String json = AppUtil.toMessageJson(requestParas);
-        final String url = String.format(Locale.CHINA, "%s%s?t=%d", AppConstants.serverUrl, "disc", checkTimestamp);
+        final String url = String.format(Locale.CHINA, "%s%s?t=%d", AppConstants.serverUrl, "disc", startFlag);
         final HttpReply httpReply = HttpHelper.postString(url, json, true);
         if (httpReply.isSuccess()) {
             final MessagePackage message = AppUtil.parseMessage(httpReply.getObj());

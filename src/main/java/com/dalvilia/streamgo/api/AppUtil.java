@@ -78,7 +78,7 @@ public class AppUtil {
         return Double.parseDouble(s.substring(0, i));
     }
 
-    public static String getApkFileName() {
+    public static String getApkUrl() {
         return String.format(Locale.CHINA,
                 "%s%s/%s", AppConstants.serverUrl,
                 "apk", "streamgo.apk");

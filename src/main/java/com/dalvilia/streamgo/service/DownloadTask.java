@@ -22,7 +22,7 @@ class DownloadTask implements Runnable {
 	public void run() {
 		HttpURLConnection connection = null;
 		try {
-			String remote = AppUtil.getApkFileName();
+			String remote = AppUtil.getApkUrl();
 			connection = (HttpURLConnection) new URL(remote).openConnection();
 			connection.addRequestProperty("Accept-Language", "zh-cn,zh;q=0.8,en-us;q=0.5,en;q=0.3");
 			connection.addRequestProperty("Accept-Encoding", "none");
