@@ -68,7 +68,7 @@ public class StreamApp extends Application {
     }
 
     /**
-     * Sets instance and settingsStore before anything else. uploadDailyFlow and later callers of
+     * Sets instance and settingsStore before anything else. saveDailyFlowBaseline and later callers of
      * getInstance rely on both being set.
      */
     private void initialize() {
@@ -78,16 +78,16 @@ public class StreamApp extends Application {
         // The daily flow snapshot is re-recorded when none is stored, when the stored JSON fails
         // to parse, or when its month differs from the current month.
         if (AppUtil.isEmpty(json)) {
-            uploadDailyFlow();
+            saveDailyFlowBaseline();
         } else {
             DailyFlow flow = new DailyFlow();
             if (flow.toObject(json)) {
                 int month = DateUtil.getMonth();
                 if (month != flow.getMonth()) {
-                    uploadDailyFlow();
+                    saveDailyFlowBaseline();
                 }
             } else {
-                uploadDailyFlow();
+                saveDailyFlowBaseline();
             }
         }
         pushToken = XGPushConfig.getToken(this);
@@ -275,7 +275,7 @@ public class StreamApp extends Application {
     /**
      * Uses settingsStore directly, so it may only be called once initialize() has assigned it.
      */
-    public void uploadDailyFlow() {
+    public void saveDailyFlowBaseline() {
         DailyFlow flow = AppUtil.getMobileFlow();
         settingsStore.setUsedFlowDaily(flow.toJson());
     }

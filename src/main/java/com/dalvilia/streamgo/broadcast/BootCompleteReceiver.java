@@ -14,8 +14,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// 开机后执行应用的启动处理
-		StreamApp.getInstance().uploadDailyFlow();
-		// Runs after uploadDailyFlow has re-recorded the traffic baseline (the counters restart at
+		StreamApp.getInstance().saveDailyFlowBaseline();
+		// Runs after saveDailyFlowBaseline has re-recorded the traffic baseline (the counters restart at
 		// boot), so that the monitor starts from it.
 		StreamApp.getInstance().startMonitorService();
 	}

@@ -92,7 +92,7 @@ public class MonitorServiceTest {
     @Test
     public void dayChangeBooksTheDayAndUploadsIt() throws Exception {
         mobileBytes(MB);
-        app.uploadDailyFlow();
+        app.saveDailyFlowBaseline();
         MonitorService service = Robolectric.buildService(MonitorService.class).create().get();
         DailyFlow earlier = new DailyFlow(-1); // the readings taken during the day that ends
         earlier.setFlow(2L * MB);
@@ -119,7 +119,7 @@ public class MonitorServiceTest {
     public void timeTickBeforeMidnightUploadsNothing() throws Exception {
         assumeFalse(DateUtil.formatWith(new Date(), "HH:mm").equals("00:00"));
         mobileBytes(MB);
-        app.uploadDailyFlow();
+        app.saveDailyFlowBaseline();
         Robolectric.buildService(MonitorService.class).create();
         mobileBytes(3 * MB);
 
