@@ -18,9 +18,9 @@ public class CheckVersionTask implements Runnable{
 				StreamApp.getInstance().getSettingsStore().setApkVersionServer(ver.getVersion());
 				
 				String currVer = StreamApp.getInstance().getSettingsStore().getApkUpdateInfo();
-				Version v2 = new Version();
-				if(v2.toObject(currVer)){
-					if(!v2.getVersion().equals(ver.getVersion())){
+				Version storedVersion = new Version();
+				if(storedVersion.toObject(currVer)){
+					if(!storedVersion.getVersion().equals(ver.getVersion())){
 						StreamApp.getInstance().getSettingsStore().setHasNotifyApkUpdated(0);
 					}
 				}
