@@ -64,7 +64,7 @@ public class HttpHelper {
             // Any status other than 200, including other 2xx codes and redirects, returns the
             // reply untouched with no message. Callers cannot tell this from an empty success
             // except through the reply's own state.
-            if (state != 200) {
+            if (state != HttpURLConnection.HTTP_OK) {
                 logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
@@ -136,7 +136,7 @@ public class HttpHelper {
             int state = conn.getResponseCode();
             // Unlike get and postBytes, this path sets the message "request error" on a non-200
             // status.
-            if (state != 200) {
+            if (state != HttpURLConnection.HTTP_OK) {
                 logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 reply.setMessage("request error");
                 return reply;
@@ -216,7 +216,7 @@ public class HttpHelper {
             out.flush();
 
             int state = conn.getResponseCode();
-            if (state != 200) {
+            if (state != HttpURLConnection.HTTP_OK) {
                 logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }

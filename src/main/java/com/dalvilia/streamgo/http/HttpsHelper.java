@@ -115,7 +115,7 @@ public class HttpsHelper {
             int state = conn.getResponseCode();
             // A non-200 status leaves the state unset and the message empty, which callers can use
             // to tell it apart from success.
-            if (state != 200) {
+            if (state != HttpURLConnection.HTTP_OK) {
                 logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }

@@ -31,7 +31,7 @@ class DownloadTask implements Runnable {
 			connection.setRequestMethod("GET");
 			connection.connect();
 			int returnCode = connection.getResponseCode();
-			if (returnCode != 200) {
+			if (returnCode != HttpURLConnection.HTTP_OK) {
 				this.service.logger.error("file download err");
 				return;
 			}
