@@ -45,8 +45,8 @@ public class StreamApp extends Application {
     private String deviceId = "";
     private String accountName = "";
     private double flowSpeed;
-    private String channel = "";
-    private Integer level = 0;
+    private String userToken = "";
+    private Integer loginUserId = 0;
     private String message;
     private Handler handler;
     private String pushToken;
@@ -68,7 +68,7 @@ public class StreamApp extends Application {
     }
 
     /**
-     * Sets instance and settingsStore before anything else. uploadDailyFlow and later callers of
+     * Sets instance and settingsStore before anything else. saveDailyFlowBaseline and later callers of
      * getInstance rely on both being set.
      */
     private void initialize() {
@@ -78,24 +78,22 @@ public class StreamApp extends Application {
         // The daily flow snapshot is re-recorded when none is stored, when the stored JSON fails
         // to parse, or when its month differs from the current month.
         if (AppUtil.isEmpty(json)) {
-            uploadDailyFlow();
+            saveDailyFlowBaseline();
         } else {
             DailyFlow flow = new DailyFlow();
             if (flow.toObject(json)) {
                 int month = DateUtil.getMonth();
                 if (month != flow.getMonth()) {
-                    uploadDailyFlow();
+                    saveDailyFlowBaseline();
                 }
             } else {
-                uploadDailyFlow();
+                saveDailyFlowBaseline();
             }
         }
         pushToken = XGPushConfig.getToken(this);
         accountName = settingsStore.getAccount();
-        // level is filled from getUserId and channel from getUserToken. The fields keep those
-        // stored values under these names.
-        level = settingsStore.getUserId();
-        channel = settingsStore.getUserToken();
+        loginUserId = settingsStore.getUserId();
+        userToken = settingsStore.getUserToken();
         userInfo = settingsStore.getUserInfo();
         // The goods sync runs on the AppEventBus worker thread, not on the main thread.
         AppEventBus.getInstance().post(new GoodsSyncTask());
@@ -157,8 +155,8 @@ public class StreamApp extends Application {
         this.handler = handler;
     }
 
-    public void setLevel(Integer level) {
-        this.level = level;
+    public void setLoginUserId(Integer loginUserId) {
+        this.loginUserId = loginUserId;
     }
 
     public void setMessage(String message) {
@@ -177,8 +175,8 @@ public class StreamApp extends Application {
         this.pushToken = pushToken;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
     }
 
     public UserInfo getUserInfo() {
@@ -209,8 +207,8 @@ public class StreamApp extends Application {
         return flowSpeed;
     }
 
-    public Integer getLevel() {
-        return level;
+    public Integer getLoginUserId() {
+        return loginUserId;
     }
 
     /**
@@ -227,8 +225,8 @@ public class StreamApp extends Application {
         return versionName;
     }
 
-    public String getChannel() {
-        return channel;
+    public String getUserToken() {
+        return userToken;
     }
 
     public synchronized AppDataStore getRecordDao() {
@@ -277,7 +275,7 @@ public class StreamApp extends Application {
     /**
      * Uses settingsStore directly, so it may only be called once initialize() has assigned it.
      */
-    public void uploadDailyFlow() {
+    public void saveDailyFlowBaseline() {
         DailyFlow flow = AppUtil.getMobileFlow();
         settingsStore.setUsedFlowDaily(flow.toJson());
     }
@@ -288,7 +286,7 @@ public class StreamApp extends Application {
         // The crash handler is installed first so that failures later in startup go through it.
         CrashHandler.getInstance().init(getApplicationContext());
         logger.debug("onCreate");
-        deviceId = AppUtils.getDeviceId2(this);
+        deviceId = AppUtils.getDeviceId(this);
         dbHelper = new DatabaseHelper(this);
         // The database is opened before initialize() runs, so recordDao is ready for any work it
         // starts.

@@ -43,13 +43,13 @@ public class HttpsHelper {
         //TLS是SSL的升级版
         SSLContext ctx = null;
         //创建证书信任管理器
-        TrustAllManager tam = new TrustAllManager();
+        DefaultTrustManager trustManager = new DefaultTrustManager();
         // This runs once when the class loads. The socket factory it installs becomes the default
         // for every HttpsURLConnection in the process, not only for this helper.
         try {
             ctx = SSLContext.getInstance("TLS");
             //初始化管理器
-            ctx.init(null, new X509TrustManager[]{tam}, null);
+            ctx.init(null, new X509TrustManager[]{trustManager}, null);
         } catch (GeneralSecurityException e) {
             // If the TLS context cannot be built, the failure is only logged. Connections then
             // keep the platform's existing default factory.
@@ -115,8 +115,8 @@ public class HttpsHelper {
             int state = conn.getResponseCode();
             // A non-200 status leaves the state unset and the message empty, which callers can use
             // to tell it apart from success.
-            if (state != 200) {
-                logger.error((Object) String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
+            if (state != HttpURLConnection.HTTP_OK) {
+                logger.error(String.format(Locale.CHINA, "request error:%s, response code:%d", url, conn.getResponseCode()));
                 return reply;
             }
 

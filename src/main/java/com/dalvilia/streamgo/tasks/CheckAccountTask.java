@@ -16,7 +16,7 @@ public class CheckAccountTask implements Runnable {
 			RegInfo regInfo = new RegInfo();
     		
 			regInfo.setImei(StreamApp.getInstance().getImei());
-			regInfo.setToken(StreamApp.getInstance().getChannel());
+			regInfo.setToken(StreamApp.getInstance().getUserToken());
 			regInfo.setPhone(StreamApp.getInstance().getAccountName());
 			regInfo.setVersion(StreamApp.getInstance().getAppVersion());
 			regInfo.setBrand(Build.BRAND);
@@ -28,7 +28,7 @@ public class CheckAccountTask implements Runnable {
 			// only a failed reply reporting a missing user marks the account as changed
 			boolean hasChanged = !reply.isSuccess() && reply.getMessage() != null && reply.getMessage().equals("no user found");
 			
-			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(hasChanged ? true : false);
+			StreamApp.getInstance().getSettingsStore().setUserNeedRelogin(hasChanged);
 			
 			if(hasChanged){
 				Intent intent = new Intent();
