@@ -22,7 +22,7 @@ public class ChangePhoneActivity extends Activity {
 	
 	Button sendCodeButton;
 	@SuppressLint("HandlerLeak")
-	Handler countdownHandler = new CountdownHandler(this);
+	Handler countdownHandler = new ChangePhoneCountdownHandler(this);
 	int countdownSeconds = 60;
 	boolean counting = false;
 	String phone;

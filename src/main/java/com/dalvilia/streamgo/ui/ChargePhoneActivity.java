@@ -99,7 +99,7 @@ public class ChargePhoneActivity extends Activity implements AdapterView.OnItemC
         
         clearButton = (ImageButton) findViewById(R.id.ib_clear_phone);
         phoneInput = (EditText) findViewById(R.id.et_charge_phone);
-        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
+        phoneInput.addTextChangedListener(new ChargePhoneTextWatcher(this));
         
         // 检测当前网络可用状态
         if(!NetworkUtils.isNetworkAvailable(this))

@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
 	private final int resultOk = 1;
 
 	@SuppressLint("HandlerLeak")
-	Handler countdownHandler = new CountdownHandler2(this);
+	Handler countdownHandler = new LoginCountdownHandler(this);
 
 	// 等待时间
 	int countdownSeconds = 120;
@@ -117,7 +117,7 @@ public class LoginActivity extends Activity {
 
 	private void startCountdown() {
 		countingDown = true;
-		new CountdownThread(this).start();
+		new LoginCountdownThread(this).start();
 	}
 
 	final void goToMain() {
@@ -199,7 +199,7 @@ public class LoginActivity extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.prg_processing);
 		clearPhoneButton = (ImageButton) findViewById(R.id.ib_clear_phone);
 		phoneInput = (EditText) findViewById(R.id.et_account);
-		phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
+		phoneInput.addTextChangedListener(new LoginPhoneTextWatcher(this));
 		
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			startActivity(new Intent(this, NoNetworkActivity.class));

@@ -39,7 +39,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	ActionListener currentFragment;
 	
 	private MainActionReceiver actionReceiver;
-	private NetworkChangeReceiver2 connectivityReceiver;
+	private PushRegisterRetryReceiver connectivityReceiver;
 	ViewPager viewPager;
 
 	// 切换标签
@@ -312,7 +312,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	 * 注册网络状态变化广播接收器
 	 */
 	private void registerConnectivityReceiver() {
-		connectivityReceiver = new NetworkChangeReceiver2(this);
+		connectivityReceiver = new PushRegisterRetryReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.setPriority(Integer.MAX_VALUE);
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

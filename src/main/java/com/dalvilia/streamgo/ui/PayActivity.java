@@ -53,7 +53,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 	private TextView payableText;
 	private CheckBox wxPayOption, alipayPayOption;
 
-	private NetworkChangeReceiver networkReceiver = null;
+	private PayInfoRetryReceiver networkReceiver = null;
 	private PayInfoTask loadTask = null;
 
 	/**
@@ -226,7 +226,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		refreshPayable();
 
 		// 网络恢复时重新加载账户信息，加载成功后注销
-		networkReceiver = new NetworkChangeReceiver(this);
+		networkReceiver = new PayInfoRetryReceiver(this);
 		registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		startLoadTask();
 	}

@@ -13,10 +13,10 @@ import java.util.List;
  * Text watcher for phone number edit text.
  *
  */
-class PhoneTextWatcher implements TextWatcher { 
+class ChargePhoneTextWatcher implements TextWatcher { 
 	final ChargePhoneActivity activity;
 	
-	PhoneTextWatcher(ChargePhoneActivity activity) {
+	ChargePhoneTextWatcher(ChargePhoneActivity activity) {
 		this.activity = activity;
 	}
 	

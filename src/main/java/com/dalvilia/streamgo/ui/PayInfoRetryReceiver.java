@@ -10,14 +10,14 @@ import com.dalvilia.streamgo.api.NetworkUtils;
  * 监听网络状态的广播
  */
 
-public class NetworkChangeReceiver extends BroadcastReceiver {
+public class PayInfoRetryReceiver extends BroadcastReceiver {
 
     /**
      * Reloads the pay info whenever any broadcast arrives while the network is available.
      */
     final PayActivity activity;
 
-    public NetworkChangeReceiver(PayActivity activity) {
+    public PayInfoRetryReceiver(PayActivity activity) {
         this.activity = activity;
     }
 

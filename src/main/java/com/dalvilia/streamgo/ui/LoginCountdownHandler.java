@@ -9,11 +9,11 @@ import com.dalvilia.streamgo.R;
  * Updates the resend button: what 0 shows seconds left, what 1 restores the button once the
  * countdown ends.
  */
-class CountdownHandler2 extends Handler {
+class LoginCountdownHandler extends Handler {
 
 	final LoginActivity activity;
 
-	CountdownHandler2(LoginActivity ctx) {
+	LoginCountdownHandler(LoginActivity ctx) {
 		activity = ctx;
 	}
 
@@ -21,7 +21,7 @@ class CountdownHandler2 extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			// Reads countdownSeconds as last written by CountdownThread.
+			// Reads countdownSeconds as last written by LoginCountdownThread.
 			String text = String.format(activity.getResources().getString(R.string.format_confirm_code_counting), activity.countdownSeconds);
 			activity.confirmCodeButton.setText(text);
 			break;

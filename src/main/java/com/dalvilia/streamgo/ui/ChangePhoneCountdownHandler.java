@@ -9,10 +9,10 @@ import com.dalvilia.streamgo.R;
  * Drives the send-code button: code 0 shows the remaining seconds, and code 1 restores and
  * re-enables the button.
  */
-class CountdownHandler extends Handler {
+class ChangePhoneCountdownHandler extends Handler {
     final ChangePhoneActivity activity;
 
-    CountdownHandler(ChangePhoneActivity changePhoneActivity) {
+    ChangePhoneCountdownHandler(ChangePhoneActivity changePhoneActivity) {
         this.activity = changePhoneActivity;
     }
 

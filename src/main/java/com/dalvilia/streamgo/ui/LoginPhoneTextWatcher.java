@@ -11,11 +11,11 @@ import com.dalvilia.streamgo.app.StreamApp;
  * Toggles the clear button and, once the text is a full phone number, stores it and hides the
  * keyboard.
  */
-class PhoneTextWatcher2 implements TextWatcher {
+class LoginPhoneTextWatcher implements TextWatcher {
 
 	final LoginActivity activity;
 
-	PhoneTextWatcher2(LoginActivity ctx) {
+	LoginPhoneTextWatcher(LoginActivity ctx) {
 		activity = ctx;
 	}
 

@@ -9,11 +9,11 @@ import com.dalvilia.streamgo.api.NetworkUtils;
 /**
  * Retries push registration whenever a network change finds connectivity available.
  */
-public class NetworkChangeReceiver2 extends BroadcastReceiver {
+public class PushRegisterRetryReceiver extends BroadcastReceiver {
 
 	final MainActivity activity;
 
-	public NetworkChangeReceiver2(MainActivity ctx) {
+	public PushRegisterRetryReceiver(MainActivity ctx) {
 		activity = ctx;
 	}
 

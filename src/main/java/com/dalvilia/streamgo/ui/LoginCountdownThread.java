@@ -1,13 +1,13 @@
 package com.dalvilia.streamgo.ui;
 
 /**
- * Ticks countdownSeconds once a second and drives CountdownHandler2 with messages 0 and 1.
+ * Ticks countdownSeconds once a second and drives LoginCountdownHandler with messages 0 and 1.
  */
-class CountdownThread extends Thread {
+class LoginCountdownThread extends Thread {
 
 	final LoginActivity activity;
 
-	CountdownThread(LoginActivity ctx) {
+	LoginCountdownThread(LoginActivity ctx) {
 		activity = ctx;
 	}
 
