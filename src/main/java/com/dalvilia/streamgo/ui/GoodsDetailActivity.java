@@ -21,7 +21,7 @@ public class GoodsDetailActivity extends Activity
 	int pageSize = 15;
 	
 	boolean loaded = false;
-	View loadingView, emptyView;
+	View emptyView, loadingView;
 	private View footerView;
 	TextView footerText;
 	private ListView goodsList;
@@ -55,8 +55,8 @@ public class GoodsDetailActivity extends Activity
         goodsAdapter = new GoodsRecordAdapter(this);
 
         // 配置列表状态控件
-        emptyView = findViewById(R.id.pay_points_list_empty);
-        loadingView = findViewById(R.id.no_pay_points_found);
+        loadingView = findViewById(R.id.pay_points_list_empty);
+        emptyView = findViewById(R.id.no_pay_points_found);
         
         // 初始化列表底部控件Footer
         footerView = LayoutInflater.from(this).inflate(R.layout.item_data_loading, null);
@@ -65,13 +65,13 @@ public class GoodsDetailActivity extends Activity
 		goodsList = (ListView) findViewById(R.id.lst_pay_points);
         goodsList.addFooterView(footerView);
         goodsList.setSelector(new ColorDrawable(Color.argb(0x00, 0x00, 0x00, 0x00)));
-		goodsList.setEmptyView(emptyView);
 		goodsList.setEmptyView(loadingView);
+		goodsList.setEmptyView(emptyView);
         goodsList.setAdapter(goodsAdapter);
         goodsList.setOnScrollListener(new GoodsDetailScrollListener(this));
         
-        emptyView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
         loaded = true;
         
         loadMore();

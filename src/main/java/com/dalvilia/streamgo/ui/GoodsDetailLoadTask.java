@@ -50,11 +50,11 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 			activity.loaded = false;
 			activity.totalPages = computePageCount(results.getTotal());
 			if (activity.goodsAdapter.getCount() != 0) {
+				activity.emptyView.setVisibility(View.GONE);
 				activity.loadingView.setVisibility(View.GONE);
-				activity.emptyView.setVisibility(View.GONE);
 			} else {
-				activity.loadingView.setVisibility(View.VISIBLE);
-				activity.emptyView.setVisibility(View.GONE);
+				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.loadingView.setVisibility(View.GONE);
 			}
 		} else {
 			activity.footerText.setVisibility(View.GONE);
@@ -82,8 +82,8 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 			activity.goodsAdapter.clear();
 			activity.goodsAdapter.notifyDataSetChanged();
 
-			activity.loadingView.setVisibility(View.GONE);
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.emptyView.setVisibility(View.GONE);
+			activity.loadingView.setVisibility(View.VISIBLE);
 		} else {
 			activity.footerText.setVisibility(View.VISIBLE);
 		}

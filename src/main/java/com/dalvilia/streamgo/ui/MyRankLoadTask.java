@@ -54,20 +54,20 @@ class MyRankLoadTask extends AsyncTask<Void, Void, StatResult> {
             }
             fragment.adapter.addResults(statResult);
             fragment.adapter.notifyDataSetChanged();
-            // With no rows or a null result, the empty state shows loadingView rather than
-            // emptyView.
+            // With no rows or a null result, the empty state shows emptyView rather than
+            // loadingView.
             if (fragment.adapter.getCount() != 0) {
-                fragment.emptyView.setVisibility(View.GONE);
                 fragment.loadingView.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.GONE);
                 return;
             }
-            fragment.emptyView.setVisibility(View.GONE);
-            fragment.loadingView.setVisibility(View.VISIBLE);
+            fragment.loadingView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         fragment.myRankLayout.setVisibility(View.GONE);
-        fragment.emptyView.setVisibility(View.GONE);
-        fragment.loadingView.setVisibility(View.VISIBLE);
+        fragment.loadingView.setVisibility(View.GONE);
+        fragment.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

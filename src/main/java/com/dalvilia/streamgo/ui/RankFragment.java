@@ -33,9 +33,9 @@ public class RankFragment extends Fragment {
 
     private ListView listView;
 
-    View emptyView;
-
     View loadingView;
+
+    View emptyView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,17 +47,17 @@ public class RankFragment extends Fragment {
         scoreText = (TextView) myRankLayout.findViewById(R.id.tv_rank_value);
         rankText.setText(getResources().getString(R.string.no_data));
 
-        emptyView = rootView.findViewById(R.id.rank_people_list_empty);
-        loadingView = rootView.findViewById(R.id.no_rank_people_found);
+        loadingView = rootView.findViewById(R.id.rank_people_list_empty);
+        emptyView = rootView.findViewById(R.id.no_rank_people_found);
 
         listView = (ListView) rootView.findViewById(R.id.lstRankPeople);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        // The second call replaces the first, so only loadingView acts as the list's empty view.
-        listView.setEmptyView(emptyView);
+        // The second call replaces the first, so only emptyView acts as the list's empty view.
         listView.setEmptyView(loadingView);
+        listView.setEmptyView(emptyView);
         // The visibilities set here hold until MyRankLoadTask overrides them.
-        emptyView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
 
         adapter = new StatRankAdapter(getActivity());
         adapter.setDetailEnabled(false);

@@ -38,9 +38,9 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
 
     private ListView listView;
 
-    View emptyView;
-
     View loadingView;
+
+    View emptyView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,16 +53,16 @@ public class StatRankFragment extends Fragment implements View.OnClickListener {
         scoreText = (TextView) myRankLayout.findViewById(R.id.tv_rank_value);
         rankText.setText(getResources().getString(R.string.no_data));
 
-        emptyView = rootView.findViewById(R.id.rank_account_list_empty);
-        loadingView = rootView.findViewById(R.id.no_rank_account_found);
+        loadingView = rootView.findViewById(R.id.rank_account_list_empty);
+        emptyView = rootView.findViewById(R.id.no_rank_account_found);
 
         listView = (ListView) rootView.findViewById(R.id.lstRankAccount);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        // Only the last setEmptyView call takes effect, so loadingView is the empty view.
-        listView.setEmptyView(emptyView);
+        // Only the last setEmptyView call takes effect, so emptyView is the empty view.
         listView.setEmptyView(loadingView);
-        emptyView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
+        listView.setEmptyView(emptyView);
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
 
         adapter = new StatRankAdapter(getActivity());
         adapter.setDetailEnabled(true);

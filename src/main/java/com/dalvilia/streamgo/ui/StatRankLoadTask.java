@@ -61,20 +61,20 @@ class StatRankLoadTask extends AsyncTask<Void, Void, StatResult> {
             }
             fragment.adapter.addResults(statResult);
             fragment.adapter.notifyDataSetChanged();
-            // An empty list or a null result shows loadingView, not emptyView.
+            // An empty list or a null result shows emptyView, not loadingView.
             if (fragment.adapter.getCount() != 0) {
-                fragment.emptyView.setVisibility(View.GONE);
                 fragment.loadingView.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.GONE);
                 return;
             }
-            fragment.emptyView.setVisibility(View.GONE);
-            fragment.loadingView.setVisibility(View.VISIBLE);
+            fragment.loadingView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         // A failed fetch also hides the user's own row.
         fragment.myRankLayout.setVisibility(View.GONE);
-        fragment.emptyView.setVisibility(View.GONE);
-        fragment.loadingView.setVisibility(View.VISIBLE);
+        fragment.loadingView.setVisibility(View.GONE);
+        fragment.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

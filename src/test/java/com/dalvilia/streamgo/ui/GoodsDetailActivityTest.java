@@ -64,8 +64,8 @@ public class GoodsDetailActivityTest {
 
         GoodsDetailActivity history = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
         waitFor(() -> history.goodsAdapter.getCount() == 15);
-        assertEquals(View.GONE, history.emptyView.getVisibility());
         assertEquals(View.GONE, history.loadingView.getVisibility());
+        assertEquals(View.GONE, history.emptyView.getVisibility());
         ListView list = (ListView) history.findViewById(R.id.lst_pay_points);
         View first = history.goodsAdapter.getView(0, null, list);
         assertEquals("移动100M", ((TextView) first.findViewById(R.id.tv_desc)).getText().toString());
@@ -88,8 +88,8 @@ public class GoodsDetailActivityTest {
     @Test
     public void emptyHistorySaysSo() throws Exception {
         GoodsDetailActivity history = Robolectric.buildActivity(GoodsDetailActivity.class).setup().get();
-        waitFor(() -> history.loadingView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, history.emptyView.getVisibility());
+        waitFor(() -> history.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, history.loadingView.getVisibility());
         assertEquals(0, history.goodsAdapter.getCount());
     }
 }

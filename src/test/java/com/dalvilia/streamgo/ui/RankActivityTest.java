@@ -69,9 +69,9 @@ public class RankActivityTest {
         PointsExchangePagerAdapter pages = (PointsExchangePagerAdapter) ((ViewPager) rank.findViewById(R.id.vp_rank)).getAdapter();
         StatRankFragment points = (StatRankFragment) pages.getItem(0);
         RankFragment people = (RankFragment) pages.getItem(1);
-        // the rank pages show emptyView while they load
-        waitFor(() -> points.emptyView != null && points.emptyView.getVisibility() == View.GONE
-                && people.emptyView != null && people.emptyView.getVisibility() == View.GONE
+        // the rank pages show loadingView while they load
+        waitFor(() -> points.loadingView != null && points.loadingView.getVisibility() == View.GONE
+                && people.loadingView != null && people.loadingView.getVisibility() == View.GONE
                 && rank.titleLeft.getText().length() > 0);
         return rank;
     }
@@ -167,8 +167,8 @@ public class RankActivityTest {
         assertEquals("0", rank.titleLeft.getText().toString());
         assertEquals("0", rank.titleRight.getText().toString());
         assertEquals(View.GONE, points.myRankLayout.getVisibility());
-        assertEquals(View.VISIBLE, points.loadingView.getVisibility());
-        assertEquals(View.GONE, points.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, points.emptyView.getVisibility());
+        assertEquals(View.GONE, points.loadingView.getVisibility());
     }
 
     @Test
