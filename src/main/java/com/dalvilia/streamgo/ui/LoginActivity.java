@@ -68,7 +68,7 @@ public class LoginActivity extends Activity {
 	void hideKeyboard(EditText editText) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			imm.hideSoftInputFromWindow(editText.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.dalvilia.streamgo.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.dalvilia.streamgo.app.StreamApp;
 import com.dalvilia.streamgo.entity.DataDetail;
@@ -51,18 +52,18 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
             // totalCount holds a page count, not a row count.
             this.activity.totalCount = dataDetail != null ? toPageCount(dataDetail.getTotal()) : 0;
             if (this.activity.pointsAdapter.getCount() != 0) {
-                this.activity.emptyView.setVisibility(8);
-                this.activity.loadingView.setVisibility(8);
+                this.activity.emptyView.setVisibility(View.GONE);
+                this.activity.loadingView.setVisibility(View.GONE);
                 return;
             }
-            this.activity.emptyView.setVisibility(0);
-            this.activity.loadingView.setVisibility(8);
+            this.activity.emptyView.setVisibility(View.VISIBLE);
+            this.activity.loadingView.setVisibility(View.GONE);
             return;
         }
         if (dataDetail == null || dataDetail.getItems().isEmpty()) {
             this.activity.loadedCount--;
         }
-        this.activity.footerLabel.setVisibility(8);
+        this.activity.footerLabel.setVisibility(View.GONE);
     }
 
     protected void onPreExecute() {
@@ -72,11 +73,11 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
             this.activity.loadedCount = 0;
             this.activity.pointsAdapter.clear();
             this.activity.pointsAdapter.notifyDataSetChanged();
-            this.activity.emptyView.setVisibility(8);
-            this.activity.loadingView.setVisibility(0);
+            this.activity.emptyView.setVisibility(View.GONE);
+            this.activity.loadingView.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.footerLabel.setVisibility(0);
+        this.activity.footerLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
