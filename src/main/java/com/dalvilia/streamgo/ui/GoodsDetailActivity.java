@@ -20,7 +20,7 @@ public class GoodsDetailActivity extends Activity
 	int currentPage = 1;
 	int pageSize = 15;
 	
-	boolean loaded = false;
+	boolean refreshing = false;
 	View emptyView, loadingView;
 	private View footerView;
 	TextView footerText;
@@ -72,7 +72,7 @@ public class GoodsDetailActivity extends Activity
         
         loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
-        loaded = true;
+        refreshing = true;
         
         loadMore();
 	}

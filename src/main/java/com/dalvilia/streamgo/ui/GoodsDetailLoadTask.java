@@ -8,8 +8,8 @@ import com.dalvilia.streamgo.app.StreamApp;
 import com.dalvilia.streamgo.entity.GoodsInfoArray;
 
 /**
- * Loads one page of goods for GoodsDetailActivity; activity.loaded marks a fresh first load rather
- * than a footer-driven next page.
+ * Loads one page of goods for GoodsDetailActivity; activity.refreshing marks a fresh first load
+ * rather than a footer-driven next page.
  */
 class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 
@@ -20,13 +20,13 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 	}
 
 	// Number of pages needed for the given item count, at least one
-	private int computePageCount(int totalPages) {
+	private int computePageCount(int totalItems) {
 		int totalPageCount;
-		if (totalPages <= activity.pageSize) {
+		if (totalItems <= activity.pageSize) {
 			totalPageCount = 1;
 		} else {
-			totalPageCount = totalPages / activity.pageSize;
-			if (totalPages % activity.pageSize != 0) {
+			totalPageCount = totalItems / activity.pageSize;
+			if (totalItems % activity.pageSize != 0) {
 				totalPageCount += 1;
 			}
 		}
@@ -46,8 +46,8 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 
 		// Only the first load sets totalPages and swaps the loading/empty views; later pages just
 		// hide the footer.
-		if (activity.loaded) {
-			activity.loaded = false;
+		if (activity.refreshing) {
+			activity.refreshing = false;
 			activity.totalPages = computePageCount(results.getTotal());
 			if (activity.goodsAdapter.getCount() != 0) {
 				activity.emptyView.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ class GoodsDetailLoadTask extends AsyncTask<Void, Void, GoodsInfoArray> {
 	protected void onPreExecute() {
 		// A first load resets paging to page 1 and clears old goods before the background fetch
 		// starts.
-		if (activity.loaded) {
+		if (activity.refreshing) {
 			activity.totalPages = 0;
 			activity.currentPage = 1;
 			activity.goodsAdapter.clear();

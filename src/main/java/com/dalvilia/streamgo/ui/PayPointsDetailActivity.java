@@ -23,8 +23,8 @@ public class PayPointsDetailActivity extends Activity {
 	org.apache.log4j.Logger log = LoggerFactory.getLogger(PayPointsDetailActivity.class);
 
 	int pageSize = 20;
-	int loadedCount = 0;
-	int totalCount = 0;
+	int currentPage = 0;
+	int totalPages = 0;
 
 	boolean loading = false;
 	View loadingView, emptyView;
@@ -43,7 +43,7 @@ public class PayPointsDetailActivity extends Activity {
 	}
 
 	final boolean hasMore() {
-		return loadedCount < totalCount;
+		return currentPage < totalPages;
 	}
 
 	public void onBack(View view) {

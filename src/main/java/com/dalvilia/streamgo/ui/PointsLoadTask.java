@@ -19,23 +19,23 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
      * Rounds up to pages, and anything up to one page, including 0, counts as 1. Example: with a
      * page size of 20, 45 gives 3.
      */
-    private int toPageCount(int i) {
-        if (i <= this.activity.pageSize) {
+    private int toPageCount(int total) {
+        if (total <= this.activity.pageSize) {
             return 1;
         }
-        int pages = i / this.activity.pageSize;
-        return i % this.activity.pageSize != 0 ? pages + 1 : pages;
+        int pages = total / this.activity.pageSize;
+        return total % this.activity.pageSize != 0 ? pages + 1 : pages;
     }
 
     protected DataDetail loadDetail(Void... voidArr) {
         try {
-            // loadedCount is the page number, starting at 1 after the reset in onPreExecute. A
-            // later page that fails steps it back in showDetail, so scrolling asks for it again.
-            this.activity.loadedCount++;
+            // currentPage starts at 1 after the reset in onPreExecute. A later page that fails
+            // steps it back in showDetail, so scrolling asks for it again.
+            this.activity.currentPage++;
             StatPara statPara = new StatPara();
             statPara.setStatType((byte) 1);
             statPara.setUserId(StreamApp.getInstance().getLevel());
-            return ApiClient.getDataDetail(statPara, this.activity.loadedCount, this.activity.pageSize);
+            return ApiClient.getDataDetail(statPara, this.activity.currentPage, this.activity.pageSize);
         } catch (Exception e) {
             // Errors produce null, which shows the empty view on a first load.
             this.activity.log.warn(e.getMessage(), e);
@@ -49,8 +49,7 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
         // loading marks a fresh load, as opposed to appending a page.
         if (this.activity.loading) {
             this.activity.loading = false;
-            // totalCount holds a page count, not a row count.
-            this.activity.totalCount = dataDetail != null ? toPageCount(dataDetail.getTotal()) : 0;
+            this.activity.totalPages = dataDetail != null ? toPageCount(dataDetail.getTotal()) : 0;
             if (this.activity.pointsAdapter.getCount() != 0) {
                 this.activity.emptyView.setVisibility(View.GONE);
                 this.activity.loadingView.setVisibility(View.GONE);
@@ -61,7 +60,7 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
             return;
         }
         if (dataDetail == null || dataDetail.getItems().isEmpty()) {
-            this.activity.loadedCount--;
+            this.activity.currentPage--;
         }
         this.activity.footerLabel.setVisibility(View.GONE);
     }
@@ -69,8 +68,8 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
     protected void onPreExecute() {
         // A fresh load clears the adapter and the page counters before fetching page 1.
         if (this.activity.loading) {
-            this.activity.totalCount = 0;
-            this.activity.loadedCount = 0;
+            this.activity.totalPages = 0;
+            this.activity.currentPage = 0;
             this.activity.pointsAdapter.clear();
             this.activity.pointsAdapter.notifyDataSetChanged();
             this.activity.emptyView.setVisibility(View.GONE);
