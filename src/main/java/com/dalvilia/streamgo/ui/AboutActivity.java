@@ -13,16 +13,16 @@ import com.dalvilia.streamgo.app.StreamApp;
 public class AboutActivity extends Activity {
 	
 	private final int defaultCode = 0;
-	ImageView logoImage;
-	TextView guestText;
+	ImageView newVersionImage;
+	TextView latestVersionText;
 
-	private void refreshLoginView(){
+	private void refreshVersionView(){
 		if(StreamApp.getInstance().getSettingsStore().isNewVersionAvailable()){
-			logoImage.setVisibility(View.VISIBLE);
-			guestText.setVisibility(View.GONE);
+			newVersionImage.setVisibility(View.VISIBLE);
+			latestVersionText.setVisibility(View.GONE);
 		}else{
-			logoImage.setVisibility(View.GONE);
-			guestText.setVisibility(View.VISIBLE);
+			newVersionImage.setVisibility(View.GONE);
+			latestVersionText.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -30,7 +30,7 @@ public class AboutActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == defaultCode)
 		{
-			refreshLoginView();
+			refreshVersionView();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -49,14 +49,14 @@ public class AboutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         
-        guestText = (TextView) findViewById(R.id.tv_is_last_version);
+        latestVersionText = (TextView) findViewById(R.id.tv_is_last_version);
         
         TextView versionText = (TextView) findViewById(R.id.tv_app_version_name);
         String formatter = getResources().getString(R.string.app_version);
         String versionString = String.format(formatter, StreamApp.getInstance().getAppVersion());
         versionText.setText(versionString);
         
-        logoImage = (ImageView) findViewById(R.id.iv_apk_version_new);
+        newVersionImage = (ImageView) findViewById(R.id.iv_apk_version_new);
 	}
 
 	public void onShowFeedback(View view) {
@@ -88,7 +88,7 @@ public class AboutActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		refreshLoginView();
+		refreshVersionView();
 	}
 
 }

@@ -78,12 +78,12 @@ public class LoginActivity extends Activity {
 	 * 
 	 * @param msg
 	 */
-	private boolean isPhoneFormatValid(String msg) {
+	private boolean isAppMessage(String msg) {
 		return msg.indexOf(AppConstants.appName) != -1;
 	}
 
 	final String extractDigits(String msg) {
-		if (isPhoneFormatValid(msg)) {
+		if (isAppMessage(msg)) {
 			if (msg.indexOf(AppConstants.smsCodeMessage) != -1) {
 				Pattern p = Pattern.compile("[0-9]+");
 				Matcher m = p.matcher(msg);
@@ -137,18 +137,18 @@ public class LoginActivity extends Activity {
 	/******************************* 登录页面响应事件 ********************************/
 	public void login(View v) {
 		String phone = phoneInput.getText().toString();
-		String confilmCode = confirmCodeInput.getText().toString();
+		String enteredCode = confirmCodeInput.getText().toString();
 
 		// 电话为空
 		if (AppUtil.isEmpty(phone)) {
 			String msg = getResources().getString(R.string.error_account_none);
 			ToastUtil.showShortToast(getBaseContext(), msg);
-		} else if (AppUtil.isEmpty(confilmCode)
+		} else if (AppUtil.isEmpty(enteredCode)
 				|| AppUtil.isEmpty(confirmCode)) { // 验证码为空/还没有收到验证码
 			String msg = getResources().getString(R.string.error_confirm_code_none);
 			ToastUtil.showShortToast(getBaseContext(), msg);
 		} else { // 验证码不为空并且不等于正确验证码
-			if (!confirmCode.equals(confilmCode)) {
+			if (!confirmCode.equals(enteredCode)) {
 				String msg = getResources().getString(
 						R.string.error_confirm_code_err);
 				ToastUtil.showShortToast(getBaseContext(), msg);

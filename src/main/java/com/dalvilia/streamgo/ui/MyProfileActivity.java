@@ -30,13 +30,13 @@ public class MyProfileActivity extends Activity  {
 		String msg = getResources().getString(R.string.tips_logout_question);
 		String title = getResources().getString(R.string.alert_title);
 		String positive = getResources().getString(R.string.tips_ok);
-		String nagative = getResources().getString(R.string.tips_cancel);
+		String negative = getResources().getString(R.string.tips_cancel);
 		
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(msg);
 		builder.setTitle(title);
 		builder.setPositiveButton(positive,  new LogoutConfirmListener(this));
-		builder.setNegativeButton(nagative, null);
+		builder.setNegativeButton(negative, null);
 		builder.create().show();
 	}
 }

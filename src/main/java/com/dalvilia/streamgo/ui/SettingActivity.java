@@ -42,18 +42,18 @@ public class SettingActivity extends Activity implements CompoundButton.OnChecke
 
         setContentView(R.layout.activity_setting);
         // 第一行的复选框
-        CheckBox asuchecked = (CheckBox) findViewById(R.id.chk_unshare_bonus);
+        CheckBox unshareBonusBox = (CheckBox) findViewById(R.id.chk_unshare_bonus);
         // The stored value is applied before the listener is attached, so restoring it does not
         // fire onCheckedChanged and write the same value back.
-        asuchecked.setChecked(StreamApp.getInstance().getSettingsStore().isShowUnshareBonusNotify());
-        asuchecked.setOnCheckedChangeListener(this);
+        unshareBonusBox.setChecked(StreamApp.getInstance().getSettingsStore().isShowUnshareBonusNotify());
+        unshareBonusBox.setOnCheckedChangeListener(this);
         // 第二行的复选框
-        CheckBox openvoice = (CheckBox) findViewById(R.id.chk_score_changed);
-        openvoice.setChecked(StreamApp.getInstance().getSettingsStore().isNotifyScoreChange());
-        openvoice.setOnCheckedChangeListener(this);
+        CheckBox scoreChangedBox = (CheckBox) findViewById(R.id.chk_score_changed);
+        scoreChangedBox.setChecked(StreamApp.getInstance().getSettingsStore().isNotifyScoreChange());
+        scoreChangedBox.setOnCheckedChangeListener(this);
         // 第三行的复选框
-        CheckBox opensound = (CheckBox) findViewById(R.id.chk_show_notify);
-        opensound.setChecked(StreamApp.getInstance().getSettingsStore().isShowNotify());
-        opensound.setOnCheckedChangeListener(this);
+        CheckBox showNotifyBox = (CheckBox) findViewById(R.id.chk_show_notify);
+        showNotifyBox.setChecked(StreamApp.getInstance().getSettingsStore().isShowNotify());
+        showNotifyBox.setOnCheckedChangeListener(this);
     }
 }
