@@ -55,13 +55,9 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
     private ShakeGiftTask giftTask;
     Gift gift = null;
     boolean giftShown = false;// 判断礼品显示是否完成
-    /**
-     * In this class it only fills the number in the no-gift message. The shake check in
-     * onSensorChanged uses its own limit of 17.
-     */
-    int shakeThreshold = 60;// 无礼品时提示中显示的数值
+    int giftIntervalSeconds = 60;// 无礼品时提示中显示的数值
     int countdownSeconds = 0;// 距下次可摇的秒数
-    boolean shaking = false;// 倒计时进行中
+    boolean countingDown = false;// 倒计时进行中
 
     @SuppressWarnings("unused")
     private final int modeNone = 0;
@@ -102,7 +98,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
             case 0:// 无礼品
                 String resultTextValue = getBaseContext().getResources().getString(R.string.no_gift);
 
-                resultTextValue = String.format(Locale.CHINA, resultTextValue, shakeThreshold);
+                resultTextValue = String.format(Locale.CHINA, resultTextValue, giftIntervalSeconds);
 
                 resultText.setText(resultTextValue);
                 noGiftLayout.setVisibility(View.VISIBLE);
@@ -165,7 +161,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
      * 启动隐藏线程
      */
     private void startHideThread() {
-        shaking = true;
+        countingDown = true;
         new ShakeCountdownThread(this).start();
     }
 
@@ -183,7 +179,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
      * Hides both result layouts and shows the action frame, restoring the shake view before the
      * images move.
      */
-    private void showNoGiftLayout() {
+    private void showShakeFrame() {
         noGiftLayout.setVisibility(View.GONE);
         frameLayout.setVisibility(View.VISIBLE);
         giftCountLayout.setVisibility(View.GONE);
@@ -301,7 +297,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Anim
                     || Math.abs(values[1]) >= 17 || Math
                     .abs(values[2]) >= 17)) {
 
-                this.showNoGiftLayout();// 显示最外层的图片及文字内容
+                this.showShakeFrame();// 显示最外层的图片及文字内容
                 this.startImageAnimations();// 开始上下移动的图片
                 // Stops listening so that later readings during the animation cannot restart it.
                 sensorManager.unregisterListener(this);

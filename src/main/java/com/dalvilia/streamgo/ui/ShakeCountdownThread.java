@@ -12,13 +12,13 @@ class ShakeCountdownThread extends Thread {
 	}
 
 	/**
-	 * Counts down from 60, posting message 0 each second. It stops when shaking is cleared or the
-	 * count reaches 0.
+	 * Counts down from 60, posting message 0 each second. It stops when countingDown is cleared or
+	 * the count reaches 0.
 	 */
 	@Override
     public void run() { 
 		activity.countdownSeconds = 60;
-    	while(activity.shaking && activity.countdownSeconds > 0) {
+    	while(activity.countingDown && activity.countdownSeconds > 0) {
 	        activity.countdownSeconds--;
 	        activity.handler.sendEmptyMessage(0);
 	        try {
@@ -27,8 +27,8 @@ class ShakeCountdownThread extends Thread {
 				e.printStackTrace();
 			}
         }
-    	// Clears shaking and posts message 1 on both exits: timeout and external stop.
-    	activity.shaking = false;
+    	// Clears countingDown and posts message 1 on both exits: timeout and external stop.
+    	activity.countingDown = false;
     	activity.handler.sendEmptyMessage(1);
     }
 }

@@ -21,8 +21,7 @@ class ShakeGiftTask extends AsyncTask<Integer, Void, Gift> {
      * Runs on the background thread; params[0] is the id passed to execute.
      */
     protected Gift loadGift(Integer... params) {
-    	Gift gift = ApiClient.getGift(params[0]);
-    	return gift;
+    	return ApiClient.getGift(params[0]);
     }
 
     /**

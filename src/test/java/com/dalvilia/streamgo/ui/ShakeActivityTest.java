@@ -90,7 +90,7 @@ public class ShakeActivityTest {
         assertEquals(View.GONE, shake.frameLayout.getVisibility());
 
         // the end of the wait brings the shake picture back and listens again
-        shake.shaking = false;
+        shake.countingDown = false;
         waitFor(() -> shadowOf(sensors).hasListener(shake));
         assertEquals(View.VISIBLE, shake.frameLayout.getVisibility());
         assertEquals(View.GONE, shake.giftCountLayout.getVisibility());
