@@ -52,8 +52,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	private TextView tabLabel1;
 	private TextView tabLabel2;
 	private TextView tabLabel3;
-	ImageView redDot1;
-	ImageView redDot2;
+	ImageView discoveryRedDot;
+	ImageView myRedDot;
 
 	// 按键
 	private boolean backPressed = false;
@@ -242,16 +242,16 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	 * 刷新红点
 	 */
 	final void refreshBadges() {
-		if (hasUnreadGoods()) {
-			redDot1.setVisibility(View.VISIBLE);
+		if (hasNewDiscoveries()) {
+			discoveryRedDot.setVisibility(View.VISIBLE);
 		} else {
-			redDot1.setVisibility(View.GONE);
+			discoveryRedDot.setVisibility(View.GONE);
 		}
 
 		if (isUpdateAvailable()) {
-			redDot2.setVisibility(View.VISIBLE);
+			myRedDot.setVisibility(View.VISIBLE);
 		} else {
-			redDot2.setVisibility(View.GONE);
+			myRedDot.setVisibility(View.GONE);
 		}
 
 		this.showNextPrompt();
@@ -260,7 +260,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	/**
 	 * 是否有未读的物品
 	 */
-	final boolean hasUnreadGoods() {
+	final boolean hasNewDiscoveries() {
 		return StreamApp.getInstance().getRecordDao().hasNewDiscoveries(StreamApp.getInstance().getLevel());
 	}
 
@@ -294,8 +294,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		tabLayout3 = (RelativeLayout) findViewById(R.id.rl_my);
 		tabLayout3.setOnClickListener(this);
 		
-		this.redDot1 = (ImageView) findViewById(R.id.iv_discover_has_new);
-		this.redDot2 = (ImageView) findViewById(R.id.iv_my_has_new);
+		this.discoveryRedDot = (ImageView) findViewById(R.id.iv_discover_has_new);
+		this.myRedDot = (ImageView) findViewById(R.id.iv_my_has_new);
 	}
 
 	/**
@@ -337,11 +337,11 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override

@@ -24,11 +24,10 @@ class MainMessageHandler extends Handler {
 			activity.viewPager.setCurrentItem(1);
 			break;
 		case 1:
-			boolean unreadGoods = activity.hasUnreadGoods();
-			if (unreadGoods) {
-				activity.redDot1.setVisibility(View.VISIBLE);
+			if (activity.hasNewDiscoveries()) {
+				activity.discoveryRedDot.setVisibility(View.VISIBLE);
 			} else {
-				activity.redDot1.setVisibility(View.GONE);
+				activity.discoveryRedDot.setVisibility(View.GONE);
 			}
 			break;
 		case 2:
@@ -36,11 +35,10 @@ class MainMessageHandler extends Handler {
 			activity.refreshBadges();
 			break;
 		case 3:
-			boolean available = activity.isUpdateAvailable();
-			if (available) {
-				activity.redDot2.setVisibility(View.VISIBLE);
+			if (activity.isUpdateAvailable()) {
+				activity.myRedDot.setVisibility(View.VISIBLE);
 			} else {
-				activity.redDot2.setVisibility(View.GONE);
+				activity.myRedDot.setVisibility(View.GONE);
 			}
 			break;
 		}
