@@ -55,7 +55,7 @@ public class OrderPostActivity extends Activity {
 	String pendingOrderNo = "";
 	
 	// 查询
-	private OrderSnCheckTask queryTask = null;
+	private OrderRollbackTask queryTask = null;
 	
 	final boolean isStreamOrder() {
 		return this.orderType == 1;
@@ -75,7 +75,7 @@ public class OrderPostActivity extends Activity {
 		logger.debug(String.format(Locale.CHINA, "pay id is %d", 2));
 		int payId = 0;
 		if (this.isStreamOrder()) {
-			payId = (int) this.orderInfo.getPayId(); 
+			payId = this.orderInfo.getPayId(); 
 		} else {
 			payId = this.chargeInfo.getPayId();
 		}
@@ -129,7 +129,7 @@ public class OrderPostActivity extends Activity {
 		
 		if (this.queryTask == null || 
 			this.queryTask.getStatus() != AsyncTask.Status.RUNNING) {
-			this.queryTask = new OrderSnCheckTask(this);
+			this.queryTask = new OrderRollbackTask(this);
 			this.queryTask.execute(this.pendingOrderNo);
 		}
 		
@@ -177,7 +177,7 @@ public class OrderPostActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		StreamApp.getInstance().setHandler((Handler) null);
+		StreamApp.getInstance().setHandler(null);
 		
 		super.onDestroy();
 	}

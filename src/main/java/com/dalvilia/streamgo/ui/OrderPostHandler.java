@@ -25,7 +25,7 @@ class OrderPostHandler extends Handler {
             // "price".
             case 0:
                 Bundle data = message.getData();
-                double d = data.getDouble("price");
+                double price = data.getDouble("price");
                 this.activity.pendingOrderNo = data.getString("sn");
                 // If the processor is no longer valid, the order is handed to PayEntryActivity
                 // with ts 2 and the activity finishes as cancelled.
@@ -35,7 +35,7 @@ class OrderPostHandler extends Handler {
                         // parked on the app object so a later payment callback can pick them up.
                         case 1:
                             StreamApp.getInstance().setPayOrderSn(this.activity.pendingOrderNo);
-                            StreamApp.getInstance().setPayPrice(d);
+                            StreamApp.getInstance().setPayPrice(price);
                             StreamApp.getInstance().setPayOrderType(this.activity.orderType);
                             StreamApp.getInstance().setHandler(this);
                             this.activity.requestInFlight = false;
@@ -44,7 +44,7 @@ class OrderPostHandler extends Handler {
                         // number and order type.
                         case 2:
                             Intent intent = new Intent(this.activity.getBaseContext(), PayEntryActivity.class);
-                            intent.putExtra("price", d);
+                            intent.putExtra("price", price);
                             intent.putExtra("sn", this.activity.pendingOrderNo);
                             intent.putExtra("ts", (byte) 0);
                             intent.putExtra("orderType", this.activity.orderType);

@@ -87,7 +87,7 @@ class OrderPostThread extends Thread {
                         return;
                     }
                 }
-                this.activity.logger.error((Object) "runInThread method runs error");
+                this.activity.logger.error("runInThread method runs error");
                 ApiClient.rollbackOrder(orderSn);
                 this.activity.handler.sendEmptyMessage(5);
                 return;
@@ -97,7 +97,7 @@ class OrderPostThread extends Thread {
             return;
         }
         // Code 1 makes the handler show the status text.
-        this.activity.logger.error((Object) "orderSn error");
+        this.activity.logger.error("orderSn error");
         this.activity.handler.sendEmptyMessage(1);
     }
 }

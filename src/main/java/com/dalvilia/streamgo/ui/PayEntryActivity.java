@@ -89,7 +89,7 @@ public class PayEntryActivity extends Activity {
 			failureLayout.setVisibility(View.VISIBLE);
 			// 支付方式不可用时，撤销已提交的订单
 			if (!AppUtil.isEmpty(orderSn)) {
-				new OrderPollThread(this).start();
+				new OrderRollbackThread(this).start();
 			}
 			break;
 		}

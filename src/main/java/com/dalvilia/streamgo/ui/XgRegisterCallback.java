@@ -21,7 +21,7 @@ class XgRegisterCallback implements XGIOperateCallback {
 	@Override
 	public void onFail(Object data, int errCode, String msg) {
 		String errorMsg = String.format(Locale.CHINA, "xg register error:code %d msg %s", errCode, msg);
-		activity.logger.error((Object) errorMsg);
+		activity.logger.error(errorMsg);
 	}
 
 	@Override

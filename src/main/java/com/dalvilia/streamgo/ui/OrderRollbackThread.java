@@ -3,12 +3,12 @@ package com.dalvilia.streamgo.ui;
 import com.dalvilia.streamgo.api.ApiClient;
 
 /**
- * Despite its name, it only cancels the activity's order on a background thread.
+ * Cancels the activity's order on a background thread.
  */
-class OrderPollThread extends Thread {
+class OrderRollbackThread extends Thread {
     final PayEntryActivity activity;
 
-    OrderPollThread(PayEntryActivity payEntryActivity) {
+    OrderRollbackThread(PayEntryActivity payEntryActivity) {
         this.activity = payEntryActivity;
     }
 

@@ -8,31 +8,31 @@ import com.dalvilia.streamgo.api.ApiClient;
  * Cancels the order number given as the first argument. The activity always finishes as cancelled,
  * whatever the server returned.
  */
-public class OrderSnCheckTask extends AsyncTask<String, Void, Boolean> {
+public class OrderRollbackTask extends AsyncTask<String, Void, Boolean> {
     final OrderPostActivity activity;
 
-    public OrderSnCheckTask(OrderPostActivity orderPostActivity) {
+    public OrderRollbackTask(OrderPostActivity orderPostActivity) {
         this.activity = orderPostActivity;
     }
 
     /**
      * Expects at least one argument, or strArr[0] throws.
      */
-    protected Boolean queryInBackground(String... strArr) {
+    protected Boolean rollbackInBackground(String... strArr) {
         return ApiClient.rollbackOrder(strArr[0]);
     }
 
-    protected void onQueryResult(Boolean bool) {
+    protected void onRollbackResult(Boolean bool) {
         this.activity.finishCancelled();
     }
 
     @Override
     protected Boolean doInBackground(String... strArr) {
-        return queryInBackground(strArr);
+        return rollbackInBackground(strArr);
     }
 
     @Override
     protected void onPostExecute(Boolean bool) {
-        onQueryResult(bool);
+        onRollbackResult(bool);
     }
 }
