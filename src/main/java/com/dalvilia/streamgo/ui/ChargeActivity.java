@@ -27,7 +27,7 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 	private final int defaultRequestCode = 0;
 	private final int hideFlag = InputMethodManager.HIDE_NOT_ALWAYS;
 	private EditText amountInput;
-	private CheckBox firstPayOption, secondPayOption;
+	private CheckBox alipayOption, wxPayOption;
 	private InputFilter amountFilter = new DecimalInputFilter(this);
 	
 	private void hideKeyboard(){
@@ -68,15 +68,15 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
         
         switch(view.getId()) { 
 	        case R.id.item_charge_by_alipay:
-	            if(!firstPayOption.isChecked()) {
-	            	firstPayOption.setChecked(true);
-	            	secondPayOption.setChecked(false);
+	            if(!alipayOption.isChecked()) {
+	            	alipayOption.setChecked(true);
+	            	wxPayOption.setChecked(false);
 	            }
 	            break;
 	        case R.id.item_charge_by_wx:
-	        	if(!secondPayOption.isChecked()) {
-            		firstPayOption.setChecked(false);
-            		secondPayOption.setChecked(true);
+	        	if(!wxPayOption.isChecked()) {
+            		alipayOption.setChecked(false);
+            		wxPayOption.setChecked(true);
             	}
 	            break;
         }
@@ -95,7 +95,7 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
 			String message = getResources().getString(R.string.charge_money_count_err);
 			ToastUtil.showShortToast(getBaseContext(), message);
 		} else {
-			int payId = !firstPayOption.isChecked() ? 1 : 2;
+			int payId = !alipayOption.isChecked() ? 1 : 2;
 			ChargeInfo ci = new ChargeInfo();
 			ci.setMoney(money);
 			ci.setUserId(StreamApp.getInstance().getLevel());
@@ -127,8 +127,8 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
         TextView alipayDescription = (TextView) alipayLayout.findViewById(R.id.tv_item_remark);
         alipayDescription.setText(getResources().getString(R.string.pay_alipay_remark));
         
-        firstPayOption = (CheckBox) alipayLayout.findViewById(R.id.chk_item_state);
-        firstPayOption.setChecked(true);
+        alipayOption = (CheckBox) alipayLayout.findViewById(R.id.chk_item_state);
+        alipayOption.setChecked(true);
         alipayLayout.setClickable(true);
         alipayLayout.setOnClickListener(this);
         
@@ -142,8 +142,8 @@ public class ChargeActivity extends Activity implements View.OnClickListener {
         TextView wechatPayDescription = (TextView) wechatLayout.findViewById(R.id.tv_item_remark);
         wechatPayDescription.setText(getResources().getString(R.string.pay_wx_remark));
         
-        secondPayOption = (CheckBox) wechatLayout.findViewById(R.id.chk_item_state);
-        secondPayOption.setChecked(false);
+        wxPayOption = (CheckBox) wechatLayout.findViewById(R.id.chk_item_state);
+        wxPayOption.setChecked(false);
         wechatLayout.setClickable(true);
         wechatLayout.setOnClickListener(this);
         
