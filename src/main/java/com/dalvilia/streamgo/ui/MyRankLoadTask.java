@@ -29,20 +29,18 @@ class MyRankLoadTask extends AsyncTask<Void, Void, StatResult> {
     protected void showStat(StatResult statResult) {
         int rank;
         if (statResult != null) {
-            String num;
-            String nums;
+            String rankLabel;
             if (statResult.getMine() != null) {
                 rank = statResult.getMine().getRank();
                 // The user's own row is shown only when the rank is outside 0 to 10. A negative
                 // rank is shown as "-".
                 if (rank < 0 || rank > 10) {
                     fragment.myRankLayout.setVisibility(View.VISIBLE);
-                    num = String.valueOf(rank);
-                    nums = num;
+                    rankLabel = String.valueOf(rank);
                     if (rank < 0) {
-                        nums = "-";
+                        rankLabel = "-";
                     }
-                    fragment.rankText.setText(nums);
+                    fragment.rankText.setText(rankLabel);
                     fragment.nameText.setText(StreamApp.getInstance().getAccountName());
                     // The score text is whatever the mine entry's toString() returns.
                     fragment.scoreText.setText(statResult.getMine().toString());

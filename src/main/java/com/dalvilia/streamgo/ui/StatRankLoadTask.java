@@ -31,21 +31,19 @@ class StatRankLoadTask extends AsyncTask<Void, Void, StatResult> {
     protected void showStat(StatResult statResult) {
         int rank;
         if (statResult != null) {
-            String num;
-            String nums;
+            String rankLabel;
             if (statResult.getMine() != null) {
                 rank = statResult.getMine().getRank();
                 // The user's own row appears only for ranks below 0 or above 10. Ranks 0 to 10
                 // hide it.
                 if (rank < 0 || rank > 10) {
                     fragment.myRankLayout.setVisibility(View.VISIBLE);
-                    num = String.valueOf(rank);
-                    nums = num;
+                    rankLabel = String.valueOf(rank);
                     if (rank < 0) {
                         // A negative rank is shown as "-".
-                        nums = "-";
+                        rankLabel = "-";
                     }
-                    fragment.rankText.setText(nums);
+                    fragment.rankText.setText(rankLabel);
                     fragment.nameText.setText(StreamApp.getInstance().getAccountName());
                     fragment.scoreText.setText(statResult.getMine().toString());
                     // The row becomes clickable, with the arrow shown, only in this branch, so a
