@@ -13,9 +13,9 @@ class BonusCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         double streamToMoney = this.activity.streamToMoney(this.activity.usedBonusStream);
-        if (z) {
+        if (isChecked) {
             // The applied value is capped at payableMoney, and bonusStream is recomputed from the
             // capped money.
             if (streamToMoney <= this.activity.payableMoney) {

@@ -20,6 +20,6 @@ class PointsScrollListener implements AbsListView.OnScrollListener {
         }
     }
 
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

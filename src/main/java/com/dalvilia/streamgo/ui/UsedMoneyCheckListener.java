@@ -13,10 +13,10 @@ class UsedMoneyCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Uses the lesser of the balance and payableMoney, so payable never drops below zero.
         // Example: balance 30 and payable 20 uses 20, leaving 0.
-        if (z) {
+        if (isChecked) {
             this.activity.usedMoney = this.activity.rechargedMoney;
             if (this.activity.rechargedMoney > this.activity.payableMoney) {
                 this.activity.usedMoney = this.activity.payableMoney;

@@ -14,10 +14,10 @@ class UsedScoreCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Example: 500 points at a ratio of 0.01 gives 5.0 in money.
         double scoreMoney = this.activity.scoreCount * this.activity.paySetting.getScoreToMoneyRatio();
-        if (z) {
+        if (isChecked) {
             if (scoreMoney <= this.activity.payableMoney) {
                 this.activity.usedScore = this.activity.scoreCount;
             } else {
