@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** J24: a push reaches the app through the callback StreamApp sets on the XG stand-in. */
+/** A push reaches the app through the callback StreamApp sets on the XG stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotifyCallbackTest {
     private static final String PHONE = "13800138000";

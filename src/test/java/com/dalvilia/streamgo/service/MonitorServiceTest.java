@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J23 (traffic monitor), the wifi sync of J24, and the boot start. */
+/** The traffic monitor, its wifi sync, and the boot start. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorServiceTest {
     private static final int MB = 1024 * 1024;

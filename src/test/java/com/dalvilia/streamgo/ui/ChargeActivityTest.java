@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: top up the account balance. */
+/** Top up the account balance. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
     private StubServer server;

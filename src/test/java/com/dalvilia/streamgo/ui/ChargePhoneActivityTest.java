@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: choose or enter the phone to charge. */
+/** Choose or enter the phone to charge. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargePhoneActivityTest {
     private StubServer server;

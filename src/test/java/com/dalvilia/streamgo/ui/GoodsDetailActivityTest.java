@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the order history, 15 orders a page. */
+/** The order history, 15 orders a page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private StubServer server;

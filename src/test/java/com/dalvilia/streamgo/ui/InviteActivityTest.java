@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the invite page shows the phone and a QR code of the user's invite address. */
+/** The invite page shows the phone and a QR code of the user's invite address. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
     private StubServer server;

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3 home shell, J4 home tab, J9 discovery tab, J10 new-discovery prompt, J14 my tab. */
+/** Home shell, home tab, discovery tab, new-discovery prompt, my tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String PHONE = "13800000001";

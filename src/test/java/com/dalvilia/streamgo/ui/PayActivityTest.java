@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** J6: buy a data plan, with balance, points and bonus deducted, and pay. */
+/** Buy a data plan, with balance, points and bonus deducted, and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
     static final String PHONE = "13800000001";

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6/J7 result screen: it asks the backend whether the order is paid. */
+/** The pay result screen: it asks the backend whether the order is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayEntryActivityTest {
     private StubServer server;

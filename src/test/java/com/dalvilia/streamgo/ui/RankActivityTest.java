@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** J12: the points and people rankings, and the points statement they open. */
+/** The points and people rankings, and the points statement they open. */
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest {
     private StubServer server;

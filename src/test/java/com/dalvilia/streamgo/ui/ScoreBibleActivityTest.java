@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 
-/** J13: the rules pages show the pages bundled in the assets. */
+/** The rules pages show the pages bundled in the assets. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBibleActivityTest {
     private static final String ASSETS = "file:///android_asset/";

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-/** J8: a shake of the phone fetches a gift from the backend and shows it, then makes the user wait. */
+/** A shake of the phone fetches a gift from the backend and shows it, then makes the user wait. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeActivityTest {
     private StubServer server;

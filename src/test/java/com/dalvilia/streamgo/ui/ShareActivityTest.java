@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
-/** J11: a share-bonus item goes out through the WeChat and QQ stand-ins with the backend's bonus text. */
+/** A share-bonus item goes out through the WeChat and QQ stand-ins with the backend's bonus text. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     private StubServer server;
