@@ -22,7 +22,7 @@ public class SystemConfigTask extends AsyncTask<String, Void, SystemConfiguratio
 
     /**
      * Runs on the UI thread. It marks config done and then tries to navigate; this is the second
-     * gate alongside animationDone.
+     * gate alongside adFinished.
      */
     protected void applyConfiguration(SystemConfiguration config) {
     	activity.configLoaded = true;
