@@ -25,7 +25,7 @@ class ConfirmCodeTask extends AsyncTask<String, Void, String> {
      * An empty or null code keeps the user here: loading is hidden and the failure text shown.
      */
     protected void handleConfirmCode(String code) {
-    	activity.codeReceived = false;
+    	activity.requestingCode = false;
     	if (!AppUtil.isEmpty(code)) {
 			activity.returnCode(code);
     	} else {

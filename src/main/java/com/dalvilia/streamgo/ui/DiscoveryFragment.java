@@ -65,10 +65,10 @@ public class DiscoveryFragment extends Fragment implements AdapterView.OnItemCli
     private void autoRefresh() {
     	if (adapter != null && emptyView != null && loadingView != null) {
         	//已经加载完毕
-            boolean reloadList = StreamApp.getInstance().getRecordDao().hasDiscoveries(
+            boolean hasDiscoveries = StreamApp.getInstance().getRecordDao().hasDiscoveries(
                     StreamApp.getInstance().getLevel());
         	// 换了账号也重新加载
-        	if (userId != StreamApp.getInstance().getLevel() || reloadList && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
+        	if (userId != StreamApp.getInstance().getLevel() || hasDiscoveries && StreamApp.getInstance().getSettingsStore().isDiscoveryChanged()) {
         		userId = StreamApp.getInstance().getLevel();
         		StreamApp.getInstance().getSettingsStore().setDiscoveryChanged(false);
     			refreshing = true;

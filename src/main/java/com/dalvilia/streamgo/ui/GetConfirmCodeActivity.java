@@ -19,7 +19,7 @@ public class GetConfirmCodeActivity extends Activity {
 	
 	private String phone;
 	private ConfirmCodeReceiver receiver;
-	boolean codeReceived = true;
+	boolean requestingCode = true;
 	
 	private void registerCodeReceiver() {
 		receiver = new ConfirmCodeReceiver(this);
@@ -84,7 +84,7 @@ public class GetConfirmCodeActivity extends Activity {
 		super.onStart();
 		
 		// 触发发送短信验证码
-		codeReceived = true;
+		requestingCode = true;
 		ConfirmCodeTask codeTask = new ConfirmCodeTask(this);
 		codeTask.execute(phone);
 	}
@@ -92,7 +92,7 @@ public class GetConfirmCodeActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// 标志被清除后，点击屏幕则取消并关闭页面，否则屏蔽屏幕事件
-		if(! codeReceived)
+		if(! requestingCode)
 		{
 			cancelWithResult();
 			return true;
