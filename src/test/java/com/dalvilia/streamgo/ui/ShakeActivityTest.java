@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-/** J8: a shake of the phone fetches a gift from the backend and shows it, then makes the user wait. */
+/** A shake of the phone fetches a gift from the backend and shows it, then makes the user wait. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeActivityTest {
     private StubServer server;
@@ -90,7 +90,7 @@ public class ShakeActivityTest {
         assertEquals(View.GONE, shake.frameLayout.getVisibility());
 
         // the end of the wait brings the shake picture back and listens again
-        shake.shaking = false;
+        shake.countingDown = false;
         waitFor(() -> shadowOf(sensors).hasListener(shake));
         assertEquals(View.VISIBLE, shake.frameLayout.getVisibility());
         assertEquals(View.GONE, shake.giftCountLayout.getVisibility());
