@@ -15,7 +15,7 @@ class MacroStatLoadTask extends AsyncTask<Void, Void, MacroStat> {
         this.activity = rankActivity;
     }
 
-    protected MacroStat loadMacroStat(Void... voidArr) {
+    protected MacroStat loadMacroStat(Void... params) {
         return ApiClient.getMacroStat();
     }
 
@@ -31,8 +31,8 @@ class MacroStatLoadTask extends AsyncTask<Void, Void, MacroStat> {
     }
 
     @Override
-    protected MacroStat doInBackground(Void... voidArr) {
-        return loadMacroStat(voidArr);
+    protected MacroStat doInBackground(Void... params) {
+        return loadMacroStat(params);
     }
 
     @Override

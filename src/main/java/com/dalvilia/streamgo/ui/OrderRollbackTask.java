@@ -16,23 +16,23 @@ public class OrderRollbackTask extends AsyncTask<String, Void, Boolean> {
     }
 
     /**
-     * Expects at least one argument, or strArr[0] throws.
+     * Expects at least one argument, or params[0] throws.
      */
-    protected Boolean rollbackInBackground(String... strArr) {
-        return ApiClient.rollbackOrder(strArr[0]);
+    protected Boolean rollbackInBackground(String... params) {
+        return ApiClient.rollbackOrder(params[0]);
     }
 
-    protected void onRollbackResult(Boolean bool) {
+    protected void onRollbackResult(Boolean rolledBack) {
         this.activity.finishCancelled();
     }
 
     @Override
-    protected Boolean doInBackground(String... strArr) {
-        return rollbackInBackground(strArr);
+    protected Boolean doInBackground(String... params) {
+        return rollbackInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Boolean bool) {
-        onRollbackResult(bool);
+    protected void onPostExecute(Boolean rolledBack) {
+        onRollbackResult(rolledBack);
     }
 }

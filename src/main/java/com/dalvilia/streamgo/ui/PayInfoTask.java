@@ -20,8 +20,7 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
      * Runs on a background thread but writes activity fields directly. The UI reads them only
      * after onPostExecute.
      */
-    protected Boolean loadPayInfo(Void... voidArr) {
-        Boolean bool = Boolean.valueOf(false);
+    protected Boolean loadPayInfo(Void... params) {
         this.activity.user = ApiClient.getUser(StreamApp.getInstance().getAccountName(), StreamApp.getInstance().getUserToken());
         if (this.activity.user != null) {
             this.activity.scoreCount = this.activity.user.getScore();
@@ -29,15 +28,15 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
             this.activity.totalStream = this.activity.user.getBonus();
             this.activity.paySetting.setBonusRatio(this.activity.getCarrierRatio());
             this.activity.paySetting.setScoreToMoneyRatio(this.activity.user.getScoreRatio());
-            return Boolean.valueOf(true);
+            return true;
         }
         this.activity.scoreCount = 0;
         this.activity.rechargedMoney = 0.0d;
         this.activity.totalStream = 0L;
-        return bool;
+        return false;
     }
 
-    protected void showPayInfo(Boolean bool) {
+    protected void showPayInfo(Boolean loaded) {
         this.activity.refreshScoreLabels();
         this.activity.refreshRecharged();
         this.activity.refreshBonusLabels();
@@ -47,7 +46,7 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
         this.activity.bonusBox.setEnabled(true);
         // The network receiver is dropped only after a successful load, so a later connectivity
         // change can retry a failed one.
-        if (bool.booleanValue()) {
+        if (loaded) {
             this.activity.unregisterNetworkReceiver();
         }
     }
@@ -66,12 +65,12 @@ class PayInfoTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... voidArr) {
-        return loadPayInfo(voidArr);
+    protected Boolean doInBackground(Void... params) {
+        return loadPayInfo(params);
     }
 
     @Override
-    protected void onPostExecute(Boolean bool) {
-        showPayInfo(bool);
+    protected void onPostExecute(Boolean loaded) {
+        showPayInfo(loaded);
     }
 }

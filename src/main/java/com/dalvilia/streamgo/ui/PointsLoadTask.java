@@ -27,7 +27,7 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
         return total % this.activity.pageSize != 0 ? pages + 1 : pages;
     }
 
-    protected DataDetail loadDetail(Void... voidArr) {
+    protected DataDetail loadDetail(Void... params) {
         try {
             // currentPage starts at 1 after the reset in onPreExecute. A later page that fails
             // steps it back in showDetail, so scrolling asks for it again.
@@ -80,8 +80,8 @@ class PointsLoadTask extends AsyncTask<Void, Void, DataDetail> {
     }
 
     @Override
-    protected DataDetail doInBackground(Void... voidArr) {
-        return loadDetail(voidArr);
+    protected DataDetail doInBackground(Void... params) {
+        return loadDetail(params);
     }
 
     @Override
