@@ -1,6 +1,5 @@
 package com.dalvilia.streamgo.ui;
 
-import static com.dalvilia.streamgo.service.MonitorServiceTest.drainWorker;
 import static com.dalvilia.streamgo.ui.PayActivityTest.logIn;
 import static com.dalvilia.streamgo.ui.PayActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -173,11 +172,12 @@ public class MainActivityTest {
         main.findViewById(R.id.rl_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop();
-        drainWorker(); // the account check that onStart posted has run before the account changes
-        Robolectric.buildActivity(MyProfileActivity.class).setup().get().onLogout(null);
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        profile.onLogout(null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog runs its click listener from the looper
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         Intent next = LoginActivityTest.logIn("13000000002");
-        drainWorker(); // and so has the sync that the log-in posted
         controller.newIntent(next).restart().start().resume();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
 
